@@ -1,0 +1,44 @@
+package app.school.download;
+
+import app.common.DialogUtils;
+
+import f.e.a.b.a;
+import f.e.a.b.q;
+
+import i.e0;
+
+/**
+ * Carries the download arguments from the permission request to DownloadCallback, which reads
+ * these fields.
+ */
+public class DownloadPermissionListener implements q.f_2 {
+    public final String url;
+    public final DownloadManager2.DownloadListener2 listener;
+    public final String fileName;
+    public final String dirPath;
+    public final DownloadManager2 manager;
+
+    public DownloadPermissionListener( DownloadManager2 manager,String url, DownloadManager2.DownloadListener2 listener, String dirPath, String fileName) {
+        this.url = url;
+        this.listener = listener;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+        this.manager = manager;
+    }
+
+    @Override
+    public void onGranted() {
+        // The request is built and sent only after permission is granted. Its result goes to
+        // DownloadCallback.
+        e0.a request = new e0.a();
+        request.o(url);
+
+        manager.client.a(request.b()).d(new DownloadCallback(this));
+    }
+
+    @Override
+    public void onDenied() {
+        // Denial only shows an alert. The listener gets no onDownloadFailed call.
+        DialogUtils.showAlert(a.g(), "注意", "存储权限被拒绝，无法正常使用！");
+    }
+}

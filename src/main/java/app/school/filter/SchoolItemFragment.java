@@ -1,0 +1,33 @@
+package app.school.filter;
+
+import android.view.View;
+
+import com.sjhw.gaokao.R;
+
+import app.ui.BaseFragment;
+
+public class SchoolItemFragment extends BaseFragment{
+
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView(View view) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Same layout resource as SchoolItemEventFragment; bind nothing yet.
+        return R.layout.fragmetn_school_item;
+    }
+
+    @Override
+    public void loadData() {
+
+
+    }
+}

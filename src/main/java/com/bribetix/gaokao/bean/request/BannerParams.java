@@ -1,0 +1,72 @@
+package com.bribetix.gaokao.bean.request;
+
+/**
+ * cipher and noAes start at 0 and are not set by this class.
+ */
+public class BannerParams {
+
+
+    public int cipher;
+    public ContentBean content;
+    public int noAes;
+
+    public int getCipher() {
+        return cipher;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public int getNoAes() {
+        return noAes;
+    }
+
+    public void setCipher(int cipher) {
+        this.cipher = cipher;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public void setNoAes(int noAes) {
+        this.noAes = noAes;
+    }
+
+    /**
+     * BaseParams has no withoutToken, so this declared one starts at 0 rather than the 1 that
+     * Base2Params sets. It must be set explicitly when another value is wanted.
+     */
+    public static class ContentBean extends BaseParams {
+
+
+        public String token;
+        public int userId;
+        public int withoutToken;
+
+        public String getToken() {
+            return token;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public int getWithoutToken() {
+            return withoutToken;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+
+        public void setWithoutToken(int withoutToken) {
+            this.withoutToken = withoutToken;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.bribetix.gaokao.bean.request;
+
+/**
+ * cipher and noAes default to 0 and are not set by this class.
+ */
+public class FuncTestParams {
+
+
+    public int cipher;
+    public ContentBean content;
+    public int noAes;
+
+    public int getCipher() {
+        return cipher;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public int getNoAes() {
+        return noAes;
+    }
+
+    public void setCipher(int cipher) {
+        this.cipher = cipher;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public void setNoAes(int noAes) {
+        this.noAes = noAes;
+    }
+
+    /**
+     * withoutToken is declared here because BaseParams lacks it, so it starts at 0 unless set.
+     */
+    public static class ContentBean extends BaseParams {
+
+
+        public String token;
+        public int userId;
+        public int withoutToken;
+
+        public String getToken() {
+            return token;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public int getWithoutToken() {
+            return withoutToken;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+
+        public void setWithoutToken(int withoutToken) {
+            this.withoutToken = withoutToken;
+        }
+    }
+}

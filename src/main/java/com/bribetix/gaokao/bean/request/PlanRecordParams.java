@@ -1,0 +1,71 @@
+package com.bribetix.gaokao.bean.request;
+
+import f.k.b.f_2;
+
+public class PlanRecordParams {
+
+    public int cipher;
+    public ContentBean content;
+    public int noAes;
+
+    public int getCipher() {
+        return cipher;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public int getNoAes() {
+        return noAes;
+    }
+
+    public void setCipher(int cipher) {
+        this.cipher = cipher;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public void setNoAes(int noAes) {
+        this.noAes = noAes;
+    }
+
+    /**
+     * Creates a new f_2 on each call and returns its r result for this wrapper.
+     */
+    @Override
+    public String toString() {
+        f_2 js = new f_2();
+        return js.r(this);
+    }
+
+    /**
+     * Unlike the wrapper, the body has no toString of its own.
+     */
+    public static class ContentBean extends Base2Params{
+
+        /**
+         * userId reads 0 and token reads null until set.
+         */
+        public int userId;
+        public String token;
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.bribetix.gaokao.bean.request;
+
+import f.k.b.f_2;
+
+/**
+ * Envelope of cipher, content and noAes, each at its Java default.
+ */
+public class VipListParams {
+
+    public int cipher;
+    public ContentBean content;
+    public int noAes;
+
+    public int getCipher() {
+        return cipher;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public int getNoAes() {
+        return noAes;
+    }
+
+    public void setCipher(int cipher) {
+        this.cipher = cipher;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public void setNoAes(int noAes) {
+        this.noAes = noAes;
+    }
+
+    /**
+     * Creates a fresh f_2 on each call and returns r(this).
+     */
+    @Override
+    public String toString() {
+        return new f_2().r(this);
+    }
+
+    /**
+     * Extends Base2Params. token is null and userId is 0 until set.
+     */
+    public static class ContentBean extends Base2Params {
+        public String token;
+        public int userId;
+
+        public String getToken() {
+            return token;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.bribetix.gaokao.ui.collection.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bribetix.gaokao.widget.OkRecyclerLayout;
+import com.sjhw.gaokao.R;
+
+/**
+ * Binds rvData when constructed and clears it on unbind.
+ */
+public class MajorSavedPage_ViewBinding implements Unbinder {
+  public MajorSavedPage target;
+
+  public MajorSavedPage_ViewBinding(MajorSavedPage target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no rv_data view or that view is not an OkRecyclerLayout.
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", OkRecyclerLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MajorSavedPage target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvData = null;
+  }
+}

@@ -1,0 +1,111 @@
+package d.a.b.wechat.api;
+
+import android.text.TextUtils;
+
+import apache.rio.kluas_third.wx.bean.WXAccessTokenEntity;
+import apache.rio.kluas_third.wx.bean.WXBaseRespEntity;
+import apache.rio.kluas_third.wx.bean.WXUserInfo;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import app.util.LogUtils;
+import d.a.b.wechat.WxCallback;
+import app.lib.thirdparty.executor.TaskExecutor;
+import f.k.b.f_2;
+
+public class WxAuthHelper {
+    public static final String LOG_TAG = "e";
+    public static volatile WxAuthHelper instance;
+
+    public static WxAuthHelper getInstance() {
+        if (instance == null) {
+            synchronized (WxAuthHelper.class) {
+                if (instance == null) {
+                    instance = new WxAuthHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static void getUserInfo(String access_token, String openid, WxCallback callback) {
+        if (isBlank(access_token, openid)) {
+            LogUtils.printInfo(LOG_TAG, "getWxUserInfo,token :" + (TextUtils.isEmpty(access_token) ? access_token : "***") + ", openId : " + openid);
+            return;
+        }
+        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        LogUtils.printInfo(LOG_TAG, "getWxUserInfo,url :" + url.replace(access_token, "***"));
+        HttpTask task = new HttpTask(url, result -> {
+            WXUserInfo pay = new f_2().i(result, WXUserInfo.class);
+            LogUtils.printInfo(LOG_TAG, "getWxUserInfo,msg :" + result);
+            callback.onUserInfo(pay);
+        });
+        TaskExecutor.getInstance().getExecutor().execute(task);
+    }
+
+    public static void getUserToken(String appId, String appSecret, String code, WxCallback callback) {
+        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid=" + appId + "&secret=" + appSecret + "&code=" + code;
+        LogUtils.printInfo(LOG_TAG, "getWxUserToken,url :" + url.replace("&secret=" + appSecret, "&secret=***"));
+        HttpTask task = new HttpTask(url, result -> {
+            WXAccessTokenEntity pay = new f_2().i(result, WXAccessTokenEntity.class);
+            LogUtils.printInfo(LOG_TAG, "getWxUserToken,result :" + pay);
+            if (pay != null) {
+                getUserInfo(pay.getAccess_token(), pay.getOpenid(), callback);
+            }
+        });
+        TaskExecutor.getInstance().getExecutor().execute(task);
+    }
+
+    public static boolean isBlank(String token, String openId) {
+        return TextUtils.isEmpty(token) || TextUtils.isEmpty(openId) || "null".equalsIgnoreCase(token) || "null".equalsIgnoreCase(openId);
+    }
+
+    public void handleResp(BaseResp resp, WxCallback callback) {
+        int errno = resp.errCode;
+        int type = resp.getType();
+        String result = "";
+        switch (type) {
+            case ConstantsAPI.COMMAND_SENDAUTH:
+                result = "登录";
+                break;
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
+                result = "分享";
+                break;
+            case ConstantsAPI.COMMAND_PAY_BY_WX:
+                result = "支付";
+                break;
+        }
+        LogUtils.printInfo(LOG_TAG, "handlerResp,result :" + result);
+        String errMsg = "该设备不支持此操作！";
+        switch (errno) {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                errMsg = result + "被拒绝！";
+                break;
+            case BaseResp.ErrCode.ERR_OK:
+                errMsg = result + "成功！";
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                    String baseStr = new f_2().r(resp);
+                    LogUtils.printInfo(LOG_TAG, "baseStr = " + baseStr);
+                    WXBaseRespEntity orderInfo = new f_2().i(baseStr, WXBaseRespEntity.class);
+                    getUserToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", orderInfo.getCode(), callback);
+                    return;
+                }
+                callback.onSuccess(errMsg);
+                return;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                errMsg = result + "取消！";
+                break;
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
+                errMsg = result + "失败！";
+                break;
+            case BaseResp.ErrCode.ERR_COMM:
+                errMsg = result + "异常！";
+                break;
+        }
+        if (resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
+            errMsg = errMsg + "错误码：" + resp.errCode;
+        }
+        callback.onError(new Exception(errMsg));
+    }
+}

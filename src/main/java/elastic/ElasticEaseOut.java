@@ -1,0 +1,22 @@
+package elastic;
+
+import f.i.a.a;
+
+public class ElasticEaseOut extends a {
+
+
+    @Override
+    public Float b(float time, float begin, float change, float duration) {
+        if (time == 0) return begin;
+        // At the end the formula is up to change/1024 off, so begin + change is returned exactly.
+        if ((time /= duration) == 1) return begin + change;
+        float s;
+        // The oscillation period is 0.3 of the duration.
+        float p = duration * .3f;
+        float a = change;
+
+        s = p / 4;
+
+        return (a * (float) Math.pow(2, -10 * time) * (float) Math.sin(((time * duration - s) * (2 * 3.1415927f)) / p) + change + begin);
+    }
+}

@@ -1,0 +1,24 @@
+package sinusoidal;
+
+import f.i.a.a;
+
+/**
+ *
+ *
+ * 表达式
+ *
+ *
+ * time：时间因子
+ * begin：初始状态
+ * change：位置的差值 （目标位置 - 初始位置）
+ * duration：该运动的总时长
+ */
+public class SineEaseIn extends a {
+
+    @Override
+    public Float b(float time, float begin, float change, float duration) {
+        // cos falls from 1 to 0 over the duration, so the output rises from begin to begin +
+        // change.
+        return -change * (float) Math.cos(time / duration * (Math.PI / 2)) + change + begin;
+    }
+}

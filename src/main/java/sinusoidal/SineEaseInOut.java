@@ -1,0 +1,25 @@
+package sinusoidal;
+
+import f.i.a.a;
+
+/**
+ *
+ *
+ * 表达式
+ *
+ *
+ * time：时间因子
+ * begin：初始状态
+ * change：位置的差值 （目标位置 - 初始位置）
+ * duration：该运动的总时长
+ */
+public class SineEaseInOut extends a {
+
+
+
+    @Override
+    public Float b(float time, float begin, float change, float duration) {
+        // cos falls from 1 to -1; halfway gives begin + change/2.
+        return -change / 2 * ((float) Math.cos(Math.PI * time / duration) - 1) + begin;
+    }
+}
