@@ -1,6 +1,6 @@
 package cubic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,11 +11,12 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class CubicEaseIn extends a {
+public class CubicEaseIn extends BaseEasingMethod {
+    public CubicEaseIn(float duration) { super(duration); }
 
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Halfway (time/duration = 0.5) gives begin + change * 0.125.
         return change * (time /= duration) * time * time + begin;
     }

@@ -1,6 +1,6 @@
 package cubic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,10 +11,11 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class CubicEaseInOut extends a {
+public class CubicEaseInOut extends BaseEasingMethod {
+    public CubicEaseInOut(float duration) { super(duration); }
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Time is rescaled to 0..2; below 1 is the accelerating first half.
         if ((time /= duration / 2) < 1) {
             return change / 2 * time * time * time + begin;

@@ -1,6 +1,6 @@
 package cubic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,10 +11,11 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class CubicEaseOut extends a {
+public class CubicEaseOut extends BaseEasingMethod {
+    public CubicEaseOut(float duration) { super(duration); }
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Time becomes t/duration - 1, so 0 yields begin and duration yields begin + change.
         return change * ((time = time / duration - 1) * time * time + 1) + begin;
     }

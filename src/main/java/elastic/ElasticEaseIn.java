@@ -1,11 +1,12 @@
 package elastic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class ElasticEaseIn extends a {
+public class ElasticEaseIn extends BaseEasingMethod {
+    public ElasticEaseIn(float duration) { super(duration); }
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // The formula is up to change/1024 off at time 0, so the start is returned exactly.
         if (time == 0) return begin;
         if ((time /= duration) == 1) return begin + change;

@@ -1,12 +1,13 @@
 package elastic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class ElasticEaseOut extends a {
+public class ElasticEaseOut extends BaseEasingMethod {
+    public ElasticEaseOut(float duration) { super(duration); }
 
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         if (time == 0) return begin;
         // At the end the formula is up to change/1024 off, so begin + change is returned exactly.
         if ((time /= duration) == 1) return begin + change;

@@ -1,6 +1,6 @@
 package exponential;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,11 +11,12 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class ExpoEaseInOut extends a{
+public class ExpoEaseInOut extends BaseEasingMethod{
+    public ExpoEaseInOut(float duration) { super(duration); }
 
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Both endpoints are returned exactly, because the power formulas miss them by
         // change/2048.
         if (time == 0) {

@@ -1,6 +1,6 @@
 package exponential;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,9 +11,10 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class ExpoEaseOut extends a{
+public class ExpoEaseOut extends BaseEasingMethod{
+    public ExpoEaseOut(float duration) { super(duration); }
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Time 0 already gives begin; at duration it would miss by change/1024, hence the check.
         return (time == duration) ? begin + change : change * (-(float) Math.pow(2, -10 * time / duration) + 1) + begin;
     }

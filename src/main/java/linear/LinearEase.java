@@ -1,6 +1,6 @@
 package linear;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,9 +11,10 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class LinearEase extends a {
+public class LinearEase extends BaseEasingMethod {
+    public LinearEase(float duration) { super(duration); }
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // A quarter of the duration gives begin + change/4.
         return change * time / duration + begin;
     }

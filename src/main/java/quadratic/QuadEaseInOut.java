@@ -1,6 +1,6 @@
 package quadratic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -11,10 +11,11 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class QuadEaseInOut extends a {
+public class QuadEaseInOut extends BaseEasingMethod {
+    public QuadEaseInOut(float duration) { super(duration); }
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Time is rescaled to 0..2; below 1 the curve accelerates away from begin.
         if ((time /= duration / 2) < 1) {
             return (change / 2 * time * time + begin);

@@ -1,6 +1,6 @@
 package quintic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -12,9 +12,10 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class QuintEaseIn extends a {
+public class QuintEaseIn extends BaseEasingMethod {
+    public QuintEaseIn(float duration) { super(duration); }
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Halfway gives begin + change/32, since 0.5^5 = 1/32.
         return change * (time /= duration) * time * time * time * time + begin;
     }

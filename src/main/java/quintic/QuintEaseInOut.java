@@ -1,6 +1,6 @@
 package quintic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -12,11 +12,12 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class QuintEaseInOut extends a {
+public class QuintEaseInOut extends BaseEasingMethod {
+    public QuintEaseInOut(float duration) { super(duration); }
 
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Time is rescaled to 0..2; both halves give begin + change/2 at the midpoint.
         if ((time /= duration / 2) < 1) {
             return change / 2 * time * time * time * time * time + begin;

@@ -1,6 +1,6 @@
 package quintic;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -12,9 +12,10 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class QuintEaseOut extends a {
+public class QuintEaseOut extends BaseEasingMethod {
+    public QuintEaseOut(float duration) { super(duration); }
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // Time becomes t/duration - 1 (from -1 to 0), so the output moves from begin to begin +
         // change.
         return change * ((time = time / duration - 1) * time * time * time * time + 1) + begin;

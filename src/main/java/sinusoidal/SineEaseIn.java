@@ -1,6 +1,6 @@
 package sinusoidal;
 
-import f.i.a.a;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  *
@@ -13,10 +13,11 @@ import f.i.a.a;
  * change：位置的差值 （目标位置 - 初始位置）
  * duration：该运动的总时长
  */
-public class SineEaseIn extends a {
+public class SineEaseIn extends BaseEasingMethod {
+    public SineEaseIn(float duration) { super(duration); }
 
     @Override
-    public Float b(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         // cos falls from 1 to 0 over the duration, so the output rises from begin to begin +
         // change.
         return -change * (float) Math.cos(time / duration * (Math.PI / 2)) + change + begin;

@@ -115,7 +115,7 @@ public class MajorSchoolAdapter extends RecyclerView.Adapter<MajorSchoolAdapter.
          * rebinding a recycled holder replaces it.
          */
         public void bind(MajorSchoolBean item, Context context) {
-            LogUtils.e("ScoreAdapter ,MajorSchoolBean :"+item);
+            LogUtils.error("ScoreAdapter ,MajorSchoolBean :"+item);
             bindFields(item, context);
             bindClick(item);
         }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.bribetix.gaokao.bean.other.MajorSection;
 import com.bribetix.gaokao.bean.response.MajorListBean;
 
-import g.a.a.a.a;
-import g.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import app.util.LogUtils;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * 专业 adapter
  */
 
-public class MajorSectionAdapter extends c_2 {
+public class MajorSectionAdapter extends SectionedRecyclerViewAdapter {
 
 
     public static final String TAG = "h0";
@@ -32,14 +32,14 @@ public class MajorSectionAdapter extends c_2 {
      * A tag that already exists is ignored, so the first section added under it stays unchanged.
      */
     @Override
-    public void c(String tag, a section) {
-        MajorSection existing = (MajorSection) k(tag);
+    public void addSection(String tag, Section section) {
+        MajorSection existing = (MajorSection) getSection(tag);
         if (existing != null) {
             return;
         }
         MajorSection teacherClassifySection = (MajorSection) section;
 
-        super.c(tag, section);
+        super.addSection(tag, section);
 
         // The listener is captured when the section is added; setting it later does not reach
         // sections already added.
@@ -52,7 +52,7 @@ public class MajorSectionAdapter extends c_2 {
         for (int i = 0; i < beans.size(); ++i) {
             MajorSection majorSection = MajorSection.newInstance(beans.get(i));
             // The major id is the tag, so beans that share an id produce one section.
-            c(String.valueOf(beans.get(i).getMajorId()), majorSection);
+            addSection(String.valueOf(beans.get(i).getMajorId()), majorSection);
         }
     }
 
@@ -60,12 +60,12 @@ public class MajorSectionAdapter extends c_2 {
      * Notifies after the state change so the rows rebind.
      */
     public void closeSection(int position) {
-        ((MajorSection) l(position)).close();
+        ((MajorSection) getSectionForPosition(position)).close();
         notifyDataSetChanged();
     }
 
     public void expandSection(int position) {
-        ((MajorSection) l(position)).expend();
+        ((MajorSection) getSectionForPosition(position)).expend();
         notifyDataSetChanged();
     }
 
@@ -78,7 +78,7 @@ public class MajorSectionAdapter extends c_2 {
      */
     public void resetSectionChildren(int position, List<MajorListBean> children) {
 
-        MajorSection section = (MajorSection) l(position);
+        MajorSection section = (MajorSection) getSectionForPosition(position);
 
         // When no section is found at this position, the children are logged instead of applied.
         if (section != null) {

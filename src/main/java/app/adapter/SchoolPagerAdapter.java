@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.m.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bribetix.gaokao.bean.response.SchoolBean;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Multi fragment viewPager adapter
  */
-public class SchoolPagerAdapter extends m {
+public class SchoolPagerAdapter extends FragmentPagerAdapter {
     /**
      * One SchoolItemFragment page per SchoolBean, kept in this adapter's own list.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import lib.util.AppSettingsUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 public class DialogHelper {
 
@@ -21,7 +21,7 @@ public class DialogHelper {
 
         });
         builder.setPositiveButton("去设置", (dialog, which) -> {
-            AppSettingsUtils.launchAppDetailsSettings();
+            AppUtils.launchAppDetailsSettings();
         });
         builder.show();
     }

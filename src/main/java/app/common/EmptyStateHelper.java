@@ -19,7 +19,7 @@ public class EmptyStateHelper {
         if (ok != null)
             if (adapter != null) {
                 if (adapter.getItemCount() == 0) {
-                    if (!NetworkUtils.c()) {
+                    if (!NetworkUtils.isConnected()) {
                         ok.showError();// 没有网络连接时，显示 网络错误 状态
                     } else
                         ok.showEmpty();// 如果 有网络连接 、但是 数据Item为0，那么提示

@@ -11,10 +11,9 @@ import com.bribetix.gaokao.bean.response.VoluntCourseBean;
 import com.sjhw.gaokao.R;
 
 import app.common.Logger;
-import f.c.a.b.a;
-import f.c.a.d.c_2;
-import f.c.a.d.d_2;
-import f.c.a.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public class CoursePickerDialog {
      * The click handlers read this field only when tapped, so assigning it at the end of the
      * constructor is enough.
      */
-    public b pickerView;
+    public OptionsPickerView pickerView;
 
     /**
      * Each first-column entry gets its own list holding all of secondList, so the second column is
@@ -53,9 +52,9 @@ public class CoursePickerDialog {
 
         // The positions index into options1Pattern and options2Pattern built above. The third
         // position is ignored, and the listener receives null for it.
-        d_2 option = new d_2() {
+        com.bigkoo.pickerview.listener.OnOptionsSelectListener option = new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String content = "options1: " + options1 + "\noptions2: " + option2 + "\noptions3: " + options3;
                 Logger.debug("CL", "onOptionsSelect~~~~" + content);
@@ -64,10 +63,10 @@ public class CoursePickerDialog {
             }
         };
 
-        f.c.a.d.a layout_listener = new f.c.a.d.a() {
+        com.bigkoo.pickerview.listener.CustomListener layout_listener = new com.bigkoo.pickerview.listener.CustomListener() {
 
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 // R.layout.pickerview_options_custom must contain btnSubmit and btnCancel.
                 // Otherwise findViewById returns null and setting the click listener throws.
                 final View tvSubmit = v.findViewById(R.id.btnSubmit);
@@ -75,14 +74,14 @@ public class CoursePickerDialog {
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.A();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
             }
@@ -90,42 +89,42 @@ public class CoursePickerDialog {
         };
 
 
-        a pickerOptions = new a(activity, option);
+        OptionsPickerBuilder pickerOptions = new OptionsPickerBuilder(activity, option);
 
         // 弹窗样式参数设置
-        pickerOptions.i(R.layout.pickerview_options_custom, layout_listener);
-        pickerOptions.q("");
-        pickerOptions.o(ContextCompat.getColor(activity, R.color.white));
+        pickerOptions.setLayoutRes(R.layout.pickerview_options_custom, layout_listener);
+        pickerOptions.setTitleText("");
+        pickerOptions.setTitleBgColor(ContextCompat.getColor(activity, R.color.white));
 
-        pickerOptions.g(18);
-        pickerOptions.h(ContextCompat.getColor(activity, R.color.line));
+        pickerOptions.setContentTextSize(18);
+        pickerOptions.setDividerColor(ContextCompat.getColor(activity, R.color.line));
 
         // Integer division picks the middle row. For example, 5 items start at index 2, 4 items
         // also at index 2, and an empty list at 0.
-        pickerOptions.l(firstList.size() / 2, secondList.size() / 2);// 初始化选中
-        pickerOptions.e(Color.WHITE);
-        pickerOptions.p(Color.BLACK);
+        pickerOptions.setSelectOptions(firstList.size() / 2, secondList.size() / 2);// 初始化选中
+        pickerOptions.setBgColor(Color.WHITE);
+        pickerOptions.setTitleColor(Color.BLACK);
 
-        pickerOptions.j(2.6f);
-        pickerOptions.f(ContextCompat.getColor(activity, R.color.black_33));
-        pickerOptions.m(ContextCompat.getColor(activity, R.color.colorPrimary));
-        pickerOptions.n(Color.BLACK);
-        pickerOptions.d(false);
-        pickerOptions.b(false);
-        pickerOptions.k(new c_2() {
+        pickerOptions.setLineSpacingMultiplier(2.6f);
+        pickerOptions.setCancelColor(ContextCompat.getColor(activity, R.color.black_33));
+        pickerOptions.setSubmitColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        pickerOptions.setTextColorCenter(Color.BLACK);
+        pickerOptions.isRestoreItem(false);
+        pickerOptions.isCenterLabel(false);
+        pickerOptions.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        pickerOptions.c(true);
+        pickerOptions.isDialog(true);
 
 
-        pickerView = pickerOptions.a();
+        pickerView = pickerOptions.build();
 
-        pickerView.B(options1Pattern, options2Pattern);
+        pickerView.setPicker(options1Pattern, options2Pattern);
     }
 
     public void dismiss() {
-        pickerView.w(false);
+        pickerView.show(false);
     }
 }

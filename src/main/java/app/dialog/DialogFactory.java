@@ -21,7 +21,7 @@ import com.bribetix.gaokao.bean.response.FilterBean;
 import com.bribetix.gaokao.widget.imgtext.ImgText;
 import com.sjhw.gaokao.R;
 
-import app.base.AppConfig;
+import app.core.third.AppConfig;
 import app.ui.adapter.item.AnswerAdapter;
 import app.ui.adapter.item.TextTypeAdapter;
 import app.ui.adapter.item.TypeAdapter;
@@ -282,8 +282,8 @@ public class DialogFactory {
         } else {
             contentView.setVisibility(View.INVISIBLE);
         }
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         negaView.setOnClickListener(view -> listener.onCancel(dialog));
         // Neither button closes the dialog here, so dismissal is left to the listener. The
         // confirmed text is trimmed, so whitespace-only input arrives as "".
@@ -334,7 +334,7 @@ public class DialogFactory {
         areaAdapter.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         mCityRecycle.setAdapter(areaAdapter);
         areaAdapter.setData(areaOptions);
-        mCityRecycle.i(new EdgeSpacingDecoration(1, 1));
+        mCityRecycle.addItemDecoration(new EdgeSpacingDecoration(1, 1));
         /***区域筛选end****/
 
         /***标签start****/
@@ -345,7 +345,7 @@ public class DialogFactory {
         tagAdapter.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         mTagRecycle.setAdapter(tagAdapter);
         tagAdapter.setData(allTags);
-        mTagRecycle.i(new EdgeSpacingDecoration(1, 1));
+        mTagRecycle.addItemDecoration(new EdgeSpacingDecoration(1, 1));
         /***标签end****/
 
         /***本/专科start****/
@@ -356,7 +356,7 @@ public class DialogFactory {
         levelAdapter.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mLevelRecycle.setAdapter(levelAdapter);
         levelAdapter.setData(levelOptions);
-        mLevelRecycle.i(new EdgeSpacingDecoration(1, 1));
+        mLevelRecycle.addItemDecoration(new EdgeSpacingDecoration(1, 1));
         // Level and state have no default, so their keys are absent from the result unless an item
         // was clicked.
         levelAdapter.setOnItemClickListener((position, view) -> {
@@ -374,7 +374,7 @@ public class DialogFactory {
         stateAdapter.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mStateRecycle.setAdapter(stateAdapter);
         stateAdapter.setData(stateOptions);
-        mStateRecycle.i(new EdgeSpacingDecoration(1, 1));
+        mStateRecycle.addItemDecoration(new EdgeSpacingDecoration(1, 1));
         stateAdapter.setOnItemClickListener((position, view) -> {
             String state = stateOptions.get(position).getTitle();
             params.put("state", state);
@@ -391,7 +391,7 @@ public class DialogFactory {
         enrolAdapter.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         mEnrolRecycle.setAdapter(enrolAdapter);
         enrolAdapter.setData(plantOptions);
-        mEnrolRecycle.i(new EdgeSpacingDecoration(1, 1));
+        mEnrolRecycle.addItemDecoration(new EdgeSpacingDecoration(1, 1));
         enrolAdapter.setOnItemClickListener((position, view) -> {
             String enroll = plantOptions.get(position).getTitle();
             params.put("enrolment", enroll);
@@ -414,12 +414,12 @@ public class DialogFactory {
         major_levelAdapter.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         mMajoRecycle.setAdapter(major_levelAdapter);
         major_levelAdapter.setData(majorLevelOptions);
-        mMajoRecycle.i(new EdgeSpacingDecoration(1, 1));
+        mMajoRecycle.addItemDecoration(new EdgeSpacingDecoration(1, 1));
         /***科类end****/
         TextView negaView = decorateView.findViewById(R.id.btn_cancel);
         TextView okView = decorateView.findViewById(R.id.btn_ok);
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         negaView.setOnClickListener(view -> listener.onCancel(dialog));
         // Multi-choice selections are collected only here, at confirm time. A group with nothing
         // selected leaves its key out of params.
@@ -452,7 +452,7 @@ public class DialogFactory {
      */
     public final void putTagFilter(String key, final Map<String, String> params, TextTypeAdapter listAdapter, List<CheckableEntry> options) {
         StringBuilder builder = new StringBuilder();
-        SparseBooleanArray sparseBoolean = listAdapter.getSelectedPositions();
+        SparseBooleanArray sparseBoolean = listAdapter.getSelectedItems();
         for (int i = 0; i < sparseBoolean.size(); i++) {
             if (sparseBoolean.valueAt(i)) {
                 builder.append(options.get(sparseBoolean.keyAt(i)).getNumber());
@@ -472,7 +472,7 @@ public class DialogFactory {
      */
     public final void putCityFilter(String key, final Map<String, String> params, TextTypeAdapter listAdapter, List<CheckableEntry> options) {
         StringBuilder builder = new StringBuilder();
-        SparseBooleanArray sparseBoolean = listAdapter.getSelectedPositions();
+        SparseBooleanArray sparseBoolean = listAdapter.getSelectedItems();
         for (int i = 0; i < sparseBoolean.size(); i++) {
             if (sparseBoolean.valueAt(i)) {
                 builder.append(options.get(sparseBoolean.keyAt(i)).getNumber());
@@ -491,7 +491,7 @@ public class DialogFactory {
      */
     public final void putMajorFilter(String key, final Map<String, String> params, AnswerAdapter majorLevelAdapter, List<CheckableDetailItem> options) {
         StringBuilder builder = new StringBuilder();
-        SparseBooleanArray sparseBoolean = majorLevelAdapter.getSelectedPositions();
+        SparseBooleanArray sparseBoolean = majorLevelAdapter.getSelectedItems();
         for (int i = 0; i < sparseBoolean.size(); i++) {
             if (sparseBoolean.valueAt(i)) {
                 builder.append(options.get(sparseBoolean.keyAt(i)).getTitle());
@@ -522,8 +522,8 @@ public class DialogFactory {
         ImgText wxView = decorateView.findViewById(R.id.share_wx);
         ImgText wxFriendView = decorateView.findViewById(R.id.share_pyq);
         ImgText qqView = decorateView.findViewById(R.id.share_qq);
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         wxView.setOnClickListener(view -> listener.onWeChatShare(dialog));
         wxFriendView.setOnClickListener(view -> listener.onMomentsShare(dialog));
         qqView.setOnClickListener(view -> listener.onQqShare(dialog));
@@ -558,8 +558,8 @@ public class DialogFactory {
         // The price string is shown after "¥" exactly as given, with no formatting, so "29.9"
         // shows as "¥29.9".
         priceView.setText("¥" + price);
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         // buyNumber is passed through unchanged. Every callback here tolerates a null listener,
         // and cancel always dismisses.
         wxView.setOnClickListener(view -> {
@@ -607,18 +607,18 @@ public class DialogFactory {
         TextView negaView = decorateView.findViewById(R.id.btn_cancel);
         TextView okView = decorateView.findViewById(R.id.btn_ok);
         final TypeAdapter mCourseAdapter = new TypeAdapter();
-        mCourseAdapter.setSpanCount(3);
+        mCourseAdapter.setMaxSelection(3);
         mCourseAdapter.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         mCourseAdapter.setData(items);
         courseView.setLayoutManager(new GridLayoutManager(context, 2));
         courseView.setHasFixedSize(true);
         courseView.setAdapter(mCourseAdapter);
-        courseView.i(new ColumnSpacingDecoration(30, 30));
+        courseView.addItemDecoration(new ColumnSpacingDecoration(30, 30));
         titleView.setText(config.getTitle2());
         okView.setText(config.getPositiveText());
         negaView.setText(config.getTitle());
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         negaView.setOnClickListener(view -> listener.onCancel(dialog));
         // Passes the adapter's selection, indexed by position in items, along with its selected
         // count.
@@ -655,8 +655,8 @@ public class DialogFactory {
         if (!config.getShowCancel()) {
             negaView.setVisibility(View.GONE);
         }
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         negaView.setOnClickListener(view -> listener.onCancel(dialog));
         okView.setOnClickListener(view -> listener.onConfirm(dialog));
         Window window = dialog.getWindow();
@@ -682,8 +682,8 @@ public class DialogFactory {
         if (!config.getShowContent()) {
             contentView.setVisibility(View.GONE);
         }
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         negaView.setOnClickListener(view -> listener.onCancel(dialog));
         okView.setOnClickListener(view -> listener.onConfirm(dialog));
         Window window = dialog.getWindow();
@@ -694,8 +694,8 @@ public class DialogFactory {
     public AlertDialog showVipPayDialog(Context context, VipPayListener listener) {
         final View decorateView = LayoutInflater.from(context).inflate(R.layout.dialog_vip_pay, null);
         TextView okView = decorateView.findViewById(R.id.btn_ok);
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         // Only the OK button is wired, and a null listener makes it do nothing.
         okView.setOnClickListener(view -> {
             if (listener != null) {
@@ -720,8 +720,8 @@ public class DialogFactory {
         TextView cancelView = decorateView.findViewById(R.id.tv_Cancel);
         TextView titleView =decorateView.findViewById(cn.smssdk.gui.R.id.tv_title);
         titleView.setText("确认高考地区："+areaName+"?");
-        final AlertDialog dialog = new AlertDialog.Builder(context).a();
-        dialog.g(decorateView);
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(decorateView);
         // The countdown holds okView through a WeakReference, so it does not keep the view alive
         // after the dialog is gone.
         SimpleUtils.startCountDown(new WeakReference<TextView>(okView), "我知道了", "剩余 ", 3, 1);

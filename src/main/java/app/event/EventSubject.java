@@ -1,10 +1,10 @@
 package app.event;
 
-import g.b.l;
+import io.reactivex.Observable;
 
 public class EventSubject {
     public volatile static EventSubject instance = null;
-    public final f.m.a.c_2<Object> subject;
+    public final com.jakewharton.rxrelay2.Relay<Object> subject;
 
     /**
      * Double-checked lock over the holder's static instance, so every caller gets that same
@@ -21,18 +21,18 @@ public class EventSubject {
     }
 
     public EventSubject() {
-        subject = f.m.a.b.g().e();
+        subject = com.jakewharton.rxrelay2.PublishRelay.create().toSerialized();
     }
 
     public boolean hasValue() {
-        return subject.d();
+        return subject.hasObservers();
     }
 
     public void post(Object object) {
         subject.accept(object);
     }
 
-    public l<Object> asObservable() {
+    public Observable<Object> asObservable() {
         return subject;
     }
 
@@ -47,7 +47,7 @@ public class EventSubject {
     /**
      * Null or already-disposed subscriptions are skipped, so repeat calls do nothing more.
      */
-    public void disposeIfActive(g.b.y.b subscription) {
+    public void disposeIfActive(io.reactivex.disposables.Disposable subscription) {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }

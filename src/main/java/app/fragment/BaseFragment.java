@@ -208,16 +208,24 @@ public abstract class BaseFragment extends Fragment {
         LogUtils.info("onViewCreated:" + this);
         // Runs after setupViews(), which is called in onCreateView.
         initViews();
+        initData();
         super.onViewCreated(view, savedInstanceState);
     }
 
     public abstract void initViews();
 
+    /**
+     * Runs right after initViews(); empty by default.
+     */
+    public void initData() {
+    }
+
     public abstract void setupViews(View rootView);
 
     public abstract int getLayoutId();
 
-    public abstract void lazyLoad();
+    public void lazyLoad() {
+    }
 
     public void onInvisible() {
         // 默认空实现，子类可重写

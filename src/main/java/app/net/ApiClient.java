@@ -1,6 +1,6 @@
 package app.net;
 
-import i.c0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,15 +16,15 @@ public class ApiClient {
     public final Retrofit retrofit;
 
     public ApiClient() {
-        c0.a builder = new c0.a();
-        builder.d(15L, TimeUnit.SECONDS);
-        builder.O(60L, TimeUnit.SECONDS);
-        builder.R(60L, TimeUnit.SECONDS);
-        builder.a(HttpInterceptors.encryptionInterceptor());
-        builder.a(HttpInterceptors.loggingInterceptor());
-        c0 client = builder.c();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
+        builder.writeTimeout(60L, TimeUnit.SECONDS);
+        builder.addInterceptor(HttpInterceptors.encryptionInterceptor());
+        builder.addInterceptor(HttpInterceptors.loggingInterceptor());
+        OkHttpClient client = builder.build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example")
+                .baseUrl(System.getProperty("gaokao.baseUrl", "https://service.example"))
                 .addConverterFactory(CustomConverterFactory.create(false))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -5,13 +5,13 @@ import app.util.LogUtils;
 
 import com.bribetix.gaokao.bean.base.RootParams;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
-import i.a0;
-import i.e0;
-import i.f0;
-import i.l0.a;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -22,9 +22,9 @@ public class HttpInterceptors {
     private static Charset UTF8 = StandardCharsets.UTF_8;
     public static String logTag = "HTTPLogger";
 
-    public static a loggingInterceptor() {
-        a loggingInterceptor = new a(message -> LogUtils.printInfo(logTag, "LgInterceptor() called :" + message));
-        loggingInterceptor.b(a.b.BASIC);
+    public static HttpLoggingInterceptor loggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> LogUtils.printInfo(logTag, "LgInterceptor() called :" + message));
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 
@@ -33,15 +33,15 @@ public class HttpInterceptors {
      * with noAes 1. It is then serialised and sent with the original content type. A request body
      * is required, because requestBody and its content type are used without a null check.
      */
-    public static z encryptionInterceptor() {
+    public static Interceptor encryptionInterceptor() {
         return chain -> {
-            e0 request = chain.request();
+            Request request = chain.request();
             LogUtils.printInfo("eeeeeee", "\n");
             LogUtils.printInfo("eeeeeee", "----------Start----------------");
-            LogUtils.printInfo("eeeeeee", "| RequestHeaders:{" + request.l().toString() + "}");
-            String method = request.h();
+            LogUtils.printInfo("eeeeeee", "| RequestHeaders:{" + request.url().toString() + "}");
+            String method = request.method();
             LogUtils.printInfo("eeeeeee", "method = " + method);
-            f0 requestBody = request.a();
+            RequestBody requestBody = request.body();
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             String parameterStr = buffer.readUtf8();
@@ -57,19 +57,19 @@ public class HttpInterceptors {
             String aes = AesUtils.encrypt(msg, "YOUR_AES_KEY_16B");
             LogUtils.printInfo("eeeeeee", "aes = " + aes);
             params.setContent(aes);
-            String newParams = new f_2().r(params);
+            String newParams = new Gson().toJson(params);
 
             LogUtils.printInfo("eeeeeee", "newParams = " + newParams);
-            a0 mediaType = request.a().contentType();
+            MediaType mediaType = request.body().contentType();
             LogUtils.printInfo("eeeeeee", "mediaType = " + mediaType.toString());
             // The replacement body keeps the original media type, so only the payload changes.
-            f0 body = f0.create(newParams, mediaType);
-            e0.a newBuilder = request.i();
-            newBuilder.j(body);
-            request = newBuilder.b();
+            RequestBody body = RequestBody.create(newParams, mediaType);
+            Request.Builder newBuilder = request.newBuilder();
+            newBuilder.post(body);
+            request = newBuilder.build();
             LogUtils.printInfo("eeeeeee", "----------End----------");
             LogUtils.printInfo("eeeeeee", "\n");
-            return chain.a(request);
+            return chain.proceed(request);
         };
     }
 

@@ -112,9 +112,9 @@ import com.bribetix.gaokao.bean.response.WechatInfoBean;
 import app.net.ApiClient;
 import app.net.BaseObserver;
 
-import f.n.a.g_2;
+import com.rxjava.rxlife.RxLife;
 
-import g.b.x.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -133,14 +133,14 @@ public class ApiRequests {
      */
     public static void getVoluntors(VoluntorParams params, BaseObserver<BaseModel<List<VoluntorBean>>> observer) {
         // Every method follows this pattern. A service is requested from ApiClient on each call
-        // and nothing here keeps it. The transformer, g_2.a and the final a(...) all receive the
+        // and nothing here keeps it. The transformer, RxLife.as and the final subscribe(...) all receive the
         // same observer instance, so keep all three the same when editing. The observer's generic
         // type must match what the GaokaoApi method emits.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getFormList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -152,10 +152,10 @@ public class ApiRequests {
         // around a freshly built BaseReq.Content, so the caller supplies no parameters and every
         // call sends the same request.
         ApiClient.getInstance().createService(GaokaoApi.class).getAdList(new BaseReq<>(new BaseReq.Content()))
-                .subscribeOn(g.b.f0.a.b())
-                .observeOn(a.a())
-                .as(g_2.a(observer))
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -167,8 +167,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getFormSingleDetail(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -181,8 +181,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .listFavoriteSchools(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -192,8 +192,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getFormSingleList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -203,8 +203,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getHomeIcons(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -214,8 +214,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getMajorIntroduction(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -225,8 +225,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getMajorList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -236,8 +236,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getMajorSchoolInfoList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -250,8 +250,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUniversityMajorList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -263,8 +263,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUniversityNewsList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -276,8 +276,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPackageStatus(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -287,8 +287,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPkList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -299,8 +299,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPlanDescription(parms)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -312,8 +312,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPlanRecordCount(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -325,8 +325,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPlanRecordDetail(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -336,8 +336,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPlanRecordList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -347,8 +347,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPlanSchemeList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -358,8 +358,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPlanSummary(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -368,13 +368,13 @@ public class ApiRequests {
      */
     public static void getFuncTypesByKind(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
         // This is the first of seven methods that take FuncTypeParams and emit List<FuncTypeBean>.
-        // Each calls a different endpoint (this one getVoluntaryHeadlineList), so the method
+        // Each calls a different endpoint (this one getPolicyInfoList), so the method
         // chosen, not the params, decides which data comes back.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getVoluntaryHeadlineList(params)
+                .getPolicyInfoList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -387,8 +387,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPolicyInfo3Content(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -400,21 +400,21 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPolicyInfoDetail(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
      * 根据类型查询该数据
      */
     public static void getFuncTypesByGroup(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
-        // Calls getPolicyInfoList with FuncTypeParams. getFuncTypeDetailByType calls
-        // getPolicyInfo3List with the detail params type.
+        // Calls getUsefulRankList with FuncTypeParams. getFuncTypeDetailByType calls
+        // getUsefulRankContent with the detail params type.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getPolicyInfoList(params)
+                .getUsefulRankList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -424,8 +424,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getRank(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -437,8 +437,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getProvinceList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -450,8 +450,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getSchoolInfo(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -461,8 +461,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUniversityList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -473,8 +473,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getScienceAndCourseForPlan(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -487,8 +487,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .createAliPayOrder(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -499,8 +499,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getScienceTypes(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -512,8 +512,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .createWxPayOrder(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -523,8 +523,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getScoreList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -535,21 +535,21 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .addForm(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
      * 根据报告类型获取报告
      */
     public static void getFuncTypeDetailById(FuncTypeDetailParams params, BaseObserver<BaseModel<FuncTypeDetailBean>> observer) {
-        // Shares its javadoc with getFuncTypeDetailByLevel but calls getDepthReportContent, while
-        // that one calls getReportContentByLevel.
+        // Shares its javadoc with getFuncTypeDetailByLevel but calls getSeniorsExperienceContent,
+        // while that one calls getDepthReportContent.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getDepthReportContent(params)
+                .getSeniorsExperienceContent(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -561,20 +561,20 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .addMajorForm(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
      * 获取功能类型列表
      */
     public static void getFuncTypesByType(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
-        // Calls getFuncTypeList. Same params and result types as the other FuncTypeParams methods.
+        // Calls getPolicyInfo3List. Same params and result types as the other FuncTypeParams methods.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getFuncTypeList(params)
+                .getPolicyInfo3List(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -585,8 +585,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .addFavoriteMajor(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -594,10 +594,10 @@ public class ApiRequests {
      */
     public static void getShareInfo(ShareParams params, BaseObserver<BaseModel<ShareBean>> observer) {
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getShareInfo(params)
+                .getShare(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -608,8 +608,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .addSchoolForm(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -619,10 +619,10 @@ public class ApiRequests {
         // Tags are requested with CityParams, the type also sent by getCities, getCityMap and
         // getCityList.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getTagList(params)
+                .getTagCustomList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -632,8 +632,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .addFavoriteSchool(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -641,10 +641,10 @@ public class ApiRequests {
      */
     public static void getTestMajors(FuncTestParams params, BaseObserver<BaseModel<List<TestMajorBean>>> observer) {
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getTestMajorList(params)
+                .getTestMajorQuestions(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -656,8 +656,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .appStart(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -668,8 +668,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getTestMajorResult(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -681,8 +681,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .cancelFavoriteMajor(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -694,8 +694,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getTestRecordDetail(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -707,8 +707,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .cancelFavoriteSchool(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -718,8 +718,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getTestResultList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -731,8 +731,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .deleteMajor(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -742,8 +742,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUniversityContent(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -754,21 +754,21 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .deleteSchool(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
      * 获取文章列表的内容
      */
     public static void getFuncTypeDetailByType(FuncTypeDetailParams params, BaseObserver<BaseModel<FuncTypeDetailBean>> observer) {
-        // Calls getPolicyInfo3List yet emits a single FuncTypeDetailBean, and the observer is
+        // Calls getUsefulRankContent and emits a single FuncTypeDetailBean, and the observer is
         // typed for one bean accordingly.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getPolicyInfo3List(params)
+                .getUsefulRankContent(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -779,8 +779,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getAdmitRate(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -793,8 +793,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUsefulRankList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -807,8 +807,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPackageUpdateStatus(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -819,8 +819,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUserCaseDetail(detailparams)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -830,8 +830,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getBanners(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -843,8 +843,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUserCaseList(caseparams)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -852,12 +852,12 @@ public class ApiRequests {
      * 获取功能页面的内容
      */
     public static void getFuncTypeDetailByName(FuncTypeDetailParams params, BaseObserver<BaseModel<FuncTypeDetailBean>> observer) {
-        // Calls getSeniorsExperienceList but emits a single FuncTypeDetailBean.
+        // Calls getBeiKaoCeLueContent and emits a single FuncTypeDetailBean.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getSeniorsExperienceList(params)
+                .getBeiKaoCeLueContent(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -869,8 +869,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUserInfo(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -878,12 +878,12 @@ public class ApiRequests {
      * 备考策略获取
      */
     public static void getFuncTypesList(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
-        // Calls getBeiKaoCeLueList. Its content counterpart is getFuncTypeDetailByKey.
+        // Calls getBeiKaoCeLueList. Its content counterpart is getFuncTypeDetailByName.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getBeiKaoCeLueList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -894,8 +894,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getVipInfo(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -904,12 +904,12 @@ public class ApiRequests {
      */
     public static void getCityMap(CityParams params, BaseObserver<BaseModel<Map<Integer, String>>> observer) {
         // Emits a Map from Integer to String rather than the CityBean list of getCities. The
-        // endpoint is getPrivenceList, spelled as in GaokaoApi.
+        // endpoint is getUniversityCategories (the university category list).
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getPrivenceList(params)
+                .getUniversityCategories(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -920,8 +920,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getBeiKaoCeLueContent(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -929,26 +929,26 @@ public class ApiRequests {
      * 获取城市列表
      */
     public static void getCityList(CityParams params, BaseObserver<BaseModel<List<CityBean>>> observer) {
-        // Calls getCancelAccountPlaceholder and emits List<CityBean>. getCities emits the same
+        // Calls getPrivenceList and emits List<CityBean>. getCities emits the same
         // type from getProvinceList.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getCancelAccountPlaceholder(params)
+                .getPrivenceList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
      * 根据类型获取相关文章
      */
     public static void getFuncTypesByRank(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
-        // Calls getRelatedArticleList. Same params and result types as the other FuncTypeParams
+        // Calls getVoluntaryHeadlineList. Same params and result types as the other FuncTypeParams
         // methods.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getRelatedArticleList(params)
+                .getVoluntaryHeadlineList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -959,8 +959,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getCooperationList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -971,10 +971,10 @@ public class ApiRequests {
         // transformer.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getWechatInfo(params)
-                .subscribeOn(g.b.f0.a.b())
-                .observeOn(a.a())
-                .as(g_2.a(observer))
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(observer))
+                .subscribe(observer);
 
     }
 
@@ -986,8 +986,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getCooperationSingle(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -998,8 +998,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getYear(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -1010,8 +1010,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getCsdInfo(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -1023,21 +1023,21 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .isFavoriteMajor(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
      * 根据报告类型获取报告
      */
     public static void getFuncTypeDetailByLevel(FuncTypeDetailParams params, BaseObserver<BaseModel<FuncTypeDetailBean>> observer) {
-        // Calls getReportContentByLevel. getFuncTypeDetailById has the same javadoc but a
+        // Calls getDepthReportContent. getFuncTypeDetailById has the same javadoc but a
         // different endpoint.
         ApiClient.getInstance().createService(GaokaoApi.class)
-                .getReportContentByLevel(params)
+                .getDepthReportContent(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -1048,8 +1048,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .isFavoriteSchool(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -1061,8 +1061,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getDepthReportList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -1074,8 +1074,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .login(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -1087,8 +1087,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getDownloadDepthReport(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -1100,8 +1100,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .cancelAccount(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
     /**
@@ -1112,8 +1112,8 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getFilter(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
     }
 
 
@@ -1126,8 +1126,40 @@ public class ApiRequests {
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .listFavoriteMajors(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
-                .as(g_2.a(observer))
-                .a(observer);
+                .as(RxLife.as(observer))
+                .subscribe(observer);
+    }
+
+    /**
+     * 学长经验列表
+     */
+    public static void getFuncTypesByParent(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
+        ApiClient.getInstance().createService(GaokaoApi.class)
+                .getSeniorsExperienceList(params)
+                .compose(RequestTransformers.applyRetryAndSchedulers(observer))
+                .as(RxLife.as(observer))
+                .subscribe(observer);
+    }
+
+    /**
+     * 获取过滤栏，同 getFilters
+     */
+    public static void getFilterData(FilterParams params, BaseObserver<BaseModel<FilterBean>> observer) {
+        getFilters(params, observer);
+    }
+
+    /**
+     * 志愿单中某个学校的专业，同 getVoluntorDetail
+     */
+    public static void voluntorMajorDetail(VoluntorDetailParams params, BaseObserver<BaseModel<VoluntorMajorDetailBean>> observer) {
+        getVoluntorDetail(params, observer);
+    }
+
+    /**
+     * 删除志愿单中的专业，同 deleteMajor
+     */
+    public static void deleteVoluntorMajor(DeleteMajorParams params, BaseObserver<BaseModel<DeleteMajorBean>> observer) {
+        deleteMajor(params, observer);
     }
 
 }

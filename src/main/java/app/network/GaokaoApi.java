@@ -109,7 +109,7 @@ import com.bribetix.gaokao.bean.response.VoluntorMajorDetailBean;
 import com.bribetix.gaokao.bean.response.VoluntorProBean;
 import com.bribetix.gaokao.bean.response.WechatInfoBean;
 
-import g.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -129,332 +129,332 @@ public interface GaokaoApi {
      * but they post to different routes.
      */
     @POST("/examination/personal/login")
-    l<BaseModel<LoginBean>> login(@Body LoginParams params);
+    Observable<BaseModel<LoginBean>> login(@Body LoginParams params);
 
     /**
      * The whole body parses straight into the declared type, with no BaseModel wrapper. The same
      * holds for every method here whose return type lacks BaseModel.
      */
     @POST("/examination/personal/getPlanRecordCount")
-    l<PlanRecordBean> getPlanRecordCount(@Body PlanRecordParams params);
+    Observable<PlanRecordBean> getPlanRecordCount(@Body PlanRecordParams params);
 
     /**
      * The route string reads getPlanRecordLit and differs from the method name. Only the string
      * decides which server route is called.
      */
     @POST("/examination/personal/getPlanRecordLit")
-    l<BaseModel<List<PlanRecordLitBean>>> getPlanRecordList(@Body PlanRecordLitParams params);
+    Observable<BaseModel<List<PlanRecordLitBean>>> getPlanRecordList(@Body PlanRecordLitParams params);
 
     /**
      * Parses into the same VoluntorProBean as getPlanSchemeList, so changing that bean affects
      * both calls.
      */
     @POST("/examination/personal/getPlanRecordDetail")
-    l<BaseModel<VoluntorProBean>> getPlanRecordDetail(@Body PlanRecordDtlParams params);
+    Observable<BaseModel<VoluntorProBean>> getPlanRecordDetail(@Body PlanRecordDtlParams params);
 
     @POST("/examination/personal/getUserInfo")
-    l<BaseModel<LoginBean>> getUserInfo(@Body UserParams params);
+    Observable<BaseModel<LoginBean>> getUserInfo(@Body UserParams params);
 
     @POST("/examination/personal/cancel")
-    l<LogoutBean> cancelAccount(@Body LogoutParams params);
+    Observable<LogoutBean> cancelAccount(@Body LogoutParams params);
 
     @POST("/examination/form/getFormListCliVo")
-    l<BaseModel<List<VoluntorBean>>> getFormList(@Body VoluntorParams params);
+    Observable<BaseModel<List<VoluntorBean>>> getFormList(@Body VoluntorParams params);
 
     /**
      * addForm, addMajorForm and addSchoolForm all return a bare VoluntorCommonBean rather than a
      * BaseModel wrapper.
      */
     @POST("/examination/form/addForm")
-    l<VoluntorCommonBean> addForm(@Body AddVoluntorParams params);
+    Observable<VoluntorCommonBean> addForm(@Body AddVoluntorParams params);
 
     @POST("/examination/plan/getRank")
-    l<BaseModel<RangeBean>> getRank(@Body RangParams params);
+    Observable<BaseModel<RangeBean>> getRank(@Body RangParams params);
 
     @POST("/examination/plan/getPlanSummary")
-    l<BaseModel<VoluntSummaryBean>> getPlanSummary(@Body VoluntSummaryParams params);
+    Observable<BaseModel<VoluntSummaryBean>> getPlanSummary(@Body VoluntSummaryParams params);
 
     @POST("/examination/plan/getPlanSchemeList")
-    l<BaseModel<VoluntorProBean>> getPlanSchemeList(@Body VoluntProParams params);
+    Observable<BaseModel<VoluntorProBean>> getPlanSchemeList(@Body VoluntProParams params);
 
     @POST("/examination/plan/getFilter")
-    l<BaseModel<FilterBean>> getFilter(@Body FilterParams params);
+    Observable<BaseModel<FilterBean>> getFilter(@Body FilterParams params);
 
     @POST("/examination/plan/getAdmitRate")
-    l<BaseModel<AdmitRateBean>> getAdmitRate(@Body AdmitRateParams params);
+    Observable<BaseModel<AdmitRateBean>> getAdmitRate(@Body AdmitRateParams params);
 
     @POST("/examination/plan/getPlanDescription")
-    l<PlanDescBean> getPlanDescription(@Body PlanDescParms params);
+    Observable<PlanDescBean> getPlanDescription(@Body PlanDescParms params);
 
     @POST("/examination/plan/getScienceAndCourseForPlan")
-    l<BaseModel<VoluntCourseBean>> getScienceAndCourseForPlan(@Body VoluntCourseParams params);
+    Observable<BaseModel<VoluntCourseBean>> getScienceAndCourseForPlan(@Body VoluntCourseParams params);
 
     /**
      * Province list under the plan routes. The university section has its own getPrivenceList
      * route with the same params and result types.
      */
     @POST("/examination/plan/getProvinceList")
-    l<BaseModel<List<CityBean>>> getProvinceList(@Body CityParams params);
+    Observable<BaseModel<List<CityBean>>> getProvinceList(@Body CityParams params);
 
     @POST("/examination/form/getFormSingleDetailCliVo")
-    l<BaseModel<VoluntorMajorDetailBean>> getFormSingleDetail(@Body VoluntorDetailParams params);
+    Observable<BaseModel<VoluntorMajorDetailBean>> getFormSingleDetail(@Body VoluntorDetailParams params);
 
     /**
      * Deleting a school returns a VoluntorBean in BaseModel, while deleteMajor returns a
      * DeleteMajorBean.
      */
     @POST("/examination/form/deleteSchool")
-    l<BaseModel<VoluntorBean>> deleteSchool(@Body DeleteSchoolParams params);
+    Observable<BaseModel<VoluntorBean>> deleteSchool(@Body DeleteSchoolParams params);
 
     @POST("/examination/form/deleteMajor")
-    l<BaseModel<DeleteMajorBean>> deleteMajor(@Body DeleteMajorParams params);
+    Observable<BaseModel<DeleteMajorBean>> deleteMajor(@Body DeleteMajorParams params);
 
     @POST("/examination/form/addMajor")
-    l<VoluntorCommonBean> addMajorForm(@Body AddMajorFormParams params);
+    Observable<VoluntorCommonBean> addMajorForm(@Body AddMajorFormParams params);
 
     @POST("/examination/form/addSchool")
-    l<VoluntorCommonBean> addSchoolForm(@Body AddSchoolFormParams params);
+    Observable<VoluntorCommonBean> addSchoolForm(@Body AddSchoolFormParams params);
 
     @POST("/examination/common/appStart")
-    l<BaseModel<LoginBean>> appStart(@Body LoginParams params);
+    Observable<BaseModel<LoginBean>> appStart(@Body LoginParams params);
 
     @POST("/examination/major/getMajorList")
-    l<BaseModel<List<MajorListBean>>> getMajorList(@Body MajorListParams params);
+    Observable<BaseModel<List<MajorListBean>>> getMajorList(@Body MajorListParams params);
 
     @POST("/examination/major/getMajorIntroduction")
-    l<BaseModel<MajorDetailBean>> getMajorIntroduction(@Body MajorDetailParams params);
+    Observable<BaseModel<MajorDetailBean>> getMajorIntroduction(@Body MajorDetailParams params);
 
     @POST("/examination/major/getMajorSchoolInfoList")
-    l<BaseModel<List<MajorSchoolBean>>> getMajorSchoolInfoList(@Body MajorSchoolParams params);
+    Observable<BaseModel<List<MajorSchoolBean>>> getMajorSchoolInfoList(@Body MajorSchoolParams params);
 
     @POST("/examination/test/getTestMajorQuestions")
-    l<BaseModel<List<TestMajorBean>>> getTestMajorQuestions(@Body FuncTestParams params);
+    Observable<BaseModel<List<TestMajorBean>>> getTestMajorQuestions(@Body FuncTestParams params);
 
     @POST("/examination/test/getTestMajorResult")
-    l<BaseModel<List<MajorTestBean>>> getTestMajorResult(@Body MajorTestParams params);
+    Observable<BaseModel<List<MajorTestBean>>> getTestMajorResult(@Body MajorTestParams params);
 
     @POST("/examination/home/icons")
-    l<BaseModel<List<IconsBean>>> getHomeIcons(@Body IconParams params);
+    Observable<BaseModel<List<IconsBean>>> getHomeIcons(@Body IconParams params);
 
     @POST("/examination/home/banners")
-    l<BaseModel<List<BannerBean>>> getBanners(@Body BannerParams params);
+    Observable<BaseModel<List<BannerBean>>> getBanners(@Body BannerParams params);
 
     /**
      * Each news list route takes FuncTypeParams and returns a list of FuncTypeBean. The matching
      * content routes take FuncTypeDetailParams and return FuncTypeDetailBean.
      */
     @POST("/examination/news/getPolicyInfoList")
-    l<BaseModel<List<FuncTypeBean>>> getPolicyInfoList(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getPolicyInfoList(@Body FuncTypeParams params);
 
     @POST("/examination/news/getPolicyInfoContent")
-    l<BaseModel<FuncTypeDetailBean>> getPolicyInfoContent(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getPolicyInfoContent(@Body FuncTypeDetailParams params);
 
     /**
      * Same path, params and result type as getPolicyInfoContent, so the two methods send identical
      * requests.
      */
     @POST("/examination/news/getPolicyInfoContent")
-    l<BaseModel<FuncTypeDetailBean>> getPolicyInfoDetail(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getPolicyInfoDetail(@Body FuncTypeDetailParams params);
 
     @POST("/examination/news/getPolicyInfo3List")
-    l<BaseModel<List<FuncTypeBean>>> getPolicyInfo3List(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getPolicyInfo3List(@Body FuncTypeParams params);
 
     @POST("/examination/news/getPolicyInfo3Content")
-    l<BaseModel<FuncTypeDetailBean>> getPolicyInfo3Content(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getPolicyInfo3Content(@Body FuncTypeDetailParams params);
 
     @POST("/examination/news/getBeiKaoCeLueList")
-    l<BaseModel<List<FuncTypeBean>>> getBeiKaoCeLueList(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getBeiKaoCeLueList(@Body FuncTypeParams params);
 
     @POST("/examination/news/getBeiKaoCeLueContent")
-    l<BaseModel<FuncTypeDetailBean>> getBeiKaoCeLueContent(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getBeiKaoCeLueContent(@Body FuncTypeDetailParams params);
 
     @POST("/examination/news/getVoluntaryHeadlineList")
-    l<BaseModel<List<FuncTypeBean>>> getVoluntaryHeadlineList(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getVoluntaryHeadlineList(@Body FuncTypeParams params);
 
     @POST("/examination/news/getDepthReportList")
-    l<BaseModel<List<FuncTypeBean>>> getDepthReportList(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getDepthReportList(@Body FuncTypeParams params);
 
     @POST("/examination/news/getDepthReportContent")
-    l<BaseModel<FuncTypeDetailBean>> getDepthReportContent(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getDepthReportContent(@Body FuncTypeDetailParams params);
 
     @POST("/examination/news/getSeniorsExperienceList")
-    l<BaseModel<List<FuncTypeBean>>> getSeniorsExperienceList(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getSeniorsExperienceList(@Body FuncTypeParams params);
 
     @POST("/examination/news/getSeniorsExperienceContent")
-    l<BaseModel<FuncTypeDetailBean>> getSeniorsExperienceContent(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getSeniorsExperienceContent(@Body FuncTypeDetailParams params);
 
     @POST("/examination/news/getUsefulRankList")
-    l<BaseModel<List<FuncTypeBean>>> getUsefulRankList(@Body FuncTypeParams params);
+    Observable<BaseModel<List<FuncTypeBean>>> getUsefulRankList(@Body FuncTypeParams params);
 
     @POST("/examination/news/getUsefulRankContent")
-    l<BaseModel<FuncTypeDetailBean>> getUsefulRankContent(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<FuncTypeDetailBean>> getUsefulRankContent(@Body FuncTypeDetailParams params);
 
     /**
      * Takes the same detail params as the content routes but parses a ReportDownloadBean.
      */
     @POST("/examination/news/getDownloadDepthReport")
-    l<BaseModel<ReportDownloadBean>> getDownloadDepthReport(@Body FuncTypeDetailParams params);
+    Observable<BaseModel<ReportDownloadBean>> getDownloadDepthReport(@Body FuncTypeDetailParams params);
 
     @POST("/examination/personal/getTestResultList")
-    l<BaseModel<List<ReportListBean>>> getTestResultList(@Body ReportListParams params);
+    Observable<BaseModel<List<ReportListBean>>> getTestResultList(@Body ReportListParams params);
 
     /**
      * Returns the same list of MajorTestBean as getTestMajorResult, so both share one result
      * shape.
      */
     @POST("/examination/personal/getTestRecordDetail")
-    l<BaseModel<List<MajorTestBean>>> getTestRecordDetail(@Body ReportDetailParams params);
+    Observable<BaseModel<List<MajorTestBean>>> getTestRecordDetail(@Body ReportDetailParams params);
 
     @POST("/examination/common/getYear")
-    l<MajorYearBean> getYear(@Body MajorYearParams params);
+    Observable<MajorYearBean> getYear(@Body MajorYearParams params);
 
     /**
      * Shares the createOrder path with createWxPayOrder. Here the body is read as a bare
      * AliPayBean, there as BaseModel of WxPayBean. Both take PayParams.
      */
     @POST("/examination/personal/createOrder")
-    l<AliPayBean> createAliPayOrder(@Body PayParams params);
+    Observable<AliPayBean> createAliPayOrder(@Body PayParams params);
 
     @POST("/examination/common/getVipInfo")
-    l<BaseModel<List<VipListBean>>> getVipInfo(@Body VipListParams params);
+    Observable<BaseModel<List<VipListBean>>> getVipInfo(@Body VipListParams params);
 
     /*-----------------------用户案例-----------*/
 
 
     @POST("/examination/case/getUserCaseList")
-    l<BaseModel<List<UserCaseBean>>> getUserCaseList(@Body UserCaseparams params);
+    Observable<BaseModel<List<UserCaseBean>>> getUserCaseList(@Body UserCaseparams params);
 
     @POST("/examination/case/getUserCaseDetail")
-    l<BaseModel<UserCaseDetialBean>> getUserCaseDetail(@Body UserCaseDetailparams params);
+    Observable<BaseModel<UserCaseDetialBean>> getUserCaseDetail(@Body UserCaseDetailparams params);
 
     /**
      * No leading slash, so this path is appended to the base URL's own path. It also sits outside
      * the examination prefix used elsewhere.
      */
     @POST("exambusiness/pub/getWechatInfo")
-    l<BaseModel<WechatInfoBean>> getWechatInfo(@Body WechatInfoParams params);
+    Observable<BaseModel<WechatInfoBean>> getWechatInfo(@Body WechatInfoParams params);
 
     @POST("/examination/common/getShare")
-    l<BaseModel<ShareBean>> getShare(@Body ShareParams params);
+    Observable<BaseModel<ShareBean>> getShare(@Body ShareParams params);
 
     /**
      * Same createOrder path and PayParams as createAliPayOrder, but the body is read through the
      * BaseModel wrapper.
      */
     @POST("/examination/personal/createOrder")
-    l<BaseModel<WxPayBean>> createWxPayOrder(@Body PayParams params);
+    Observable<BaseModel<WxPayBean>> createWxPayOrder(@Body PayParams params);
 
     /*-------------------高校指南--------*/
 
     @POST("/examination/university/getUniversityList")
-    l<BaseModel<List<SchoolBean>>> getUniversityList(@Body SchoolParams params);
+    Observable<BaseModel<List<SchoolBean>>> getUniversityList(@Body SchoolParams params);
 
     @POST("/examination/university/getPrivenceList")
-    l<BaseModel<List<CityBean>>> getPrivenceList(@Body CityParams params);
+    Observable<BaseModel<List<CityBean>>> getPrivenceList(@Body CityParams params);
 
     @POST("/examination/university/getCategoryList")
-    l<BaseModel<Map<Integer, String> >> getUniversityCategories(@Body CityParams params);
+    Observable<BaseModel<Map<Integer, String> >> getUniversityCategories(@Body CityParams params);
 
     /**
      * CityParams serves as the body here, in getUniversityCategories and in both province lists.
      */
     @POST("/examination/university/getTagCustomList")
-    l<BaseModel<TagBean>> getTagCustomList(@Body CityParams params);
+    Observable<BaseModel<TagBean>> getTagCustomList(@Body CityParams params);
 
     @POST("/examination/university/getUniversityContent")
-    l<BaseModel<UniversityContentBean>> getUniversityContent(@Body UniversityContentParams params);
+    Observable<BaseModel<UniversityContentBean>> getUniversityContent(@Body UniversityContentParams params);
 
     @POST("/examination/university/getNewslist")
-    l<BaseModel<List<UniversityMsgBean>>> getUniversityNewsList(@Body UniversityContentParams params);
+    Observable<BaseModel<List<UniversityMsgBean>>> getUniversityNewsList(@Body UniversityContentParams params);
 
     /**
      * Majors and scores share UniversityScoreParams. Content, news and school info share
      * UniversityContentParams.
      */
     @POST("/examination/university/getMajorlist")
-    l<BaseModel<List<UniversityMajorBean>>> getUniversityMajorList(@Body UniversityScoreParams params);
+    Observable<BaseModel<List<UniversityMajorBean>>> getUniversityMajorList(@Body UniversityScoreParams params);
 
     @POST("/examination/university/getScorelist")
-    l<BaseModel<List<UniversityScoreBean>>> getScoreList(@Body UniversityScoreParams params);
+    Observable<BaseModel<List<UniversityScoreBean>>> getScoreList(@Body UniversityScoreParams params);
 
     @POST("/examination/university/getPklist")
-    l<BaseModel<List<UniversityPkBean>>> getPkList(@Body UniversityPkParams params);
+    Observable<BaseModel<List<UniversityPkBean>>> getPkList(@Body UniversityPkParams params);
 
     /**
      * Returns a single SchoolBean, the same type that fills getUniversityList and
      * listFavoriteSchools.
      */
     @POST("/examination/university/getSchoolInfo")
-    l<BaseModel<SchoolBean>> getSchoolInfo(@Body UniversityContentParams params);
+    Observable<BaseModel<SchoolBean>> getSchoolInfo(@Body UniversityContentParams params);
 
    @POST("/examination/common/getCsdInfog")
-    l<BaseModel<ServerBean>> getCsdInfo(@Body ServerParams params);
+    Observable<BaseModel<ServerBean>> getCsdInfo(@Body ServerParams params);
 
     /**
      * addFavoriteMajor and isFavoriteMajor take the same SaveMajorParams, so one params object can
      * serve both the add and the check.
      */
     @POST("/examination/favorites/addMajor")
-    l<BaseModel<String>> addFavoriteMajor(@Body SaveMajorParams params);
+    Observable<BaseModel<String>> addFavoriteMajor(@Body SaveMajorParams params);
 
     //取消收藏
     @POST("/examination/favorites/cancelFavoriteMajor")
-    l<BaseModel<String>> cancelFavoriteMajor(@Body CancelMajorParams params);
+    Observable<BaseModel<String>> cancelFavoriteMajor(@Body CancelMajorParams params);
 
     /**
      * addFavoriteSchool and isFavoriteSchool likewise share SaveSchoolParams.
      */
     @POST("/examination/favorites/addSchool")
-    l<BaseModel<String>> addFavoriteSchool(@Body SaveSchoolParams params);
+    Observable<BaseModel<String>> addFavoriteSchool(@Body SaveSchoolParams params);
 
     //取消收藏
     @POST("/examination/favorites/cancelFavoriteSchool")
-    l<BaseModel<String>> cancelFavoriteSchool(@Body CancelSchoolParams params);
+    Observable<BaseModel<String>> cancelFavoriteSchool(@Body CancelSchoolParams params);
 
     /**
      * Both favorite lists take SaveParams. The school list reuses SchoolBean from the university
      * routes.
      */
     @POST("/examination/favorites/majorList")
-    l<BaseModel<List<MajorSavedBean>>> listFavoriteMajors(@Body SaveParams params);
+    Observable<BaseModel<List<MajorSavedBean>>> listFavoriteMajors(@Body SaveParams params);
 
     @POST("/examination/favorites/schoolList")
-    l<BaseModel<List<SchoolBean>>> listFavoriteSchools(@Body SaveParams params);
+    Observable<BaseModel<List<SchoolBean>>> listFavoriteSchools(@Body SaveParams params);
 
     @POST("/examination/favorites/isFavoriteMajor")
-    l<BaseModel<Boolean>> isFavoriteMajor(@Body SaveMajorParams params);
+    Observable<BaseModel<Boolean>> isFavoriteMajor(@Body SaveMajorParams params);
 
     @POST("/examination/favorites/isFavoriteSchool")
-    l<BaseModel<Boolean>> isFavoriteSchool(@Body SaveSchoolParams params);
+    Observable<BaseModel<Boolean>> isFavoriteSchool(@Body SaveSchoolParams params);
 
     /**
      * No leading slash, so the path is relative to the base URL. The body is the generic BaseReq
      * wrapper rather than a dedicated params class.
      */
     @POST("examination/common/getAdList")
-    l<BaseModel<List<String>>> getAdList(@Body BaseReq<BaseReq.Content> params);
+    Observable<BaseModel<List<String>>> getAdList(@Body BaseReq<BaseReq.Content> params);
 
     @POST("/examination/common/packageUpdateStatus")
-    l<BaseModel<AppUpdateBean>> getPackageUpdateStatus(@Body AppUpdateParams params);
+    Observable<BaseModel<AppUpdateBean>> getPackageUpdateStatus(@Body AppUpdateParams params);
 
     /**
      * Unlike packageUpdateStatus above, this result is the bare body without BaseModel.
      */
     @POST("/examination/common/packageStatus")
-    l<PackageStatusBean> getPackageStatus(@Body PackageStatusParams params);
+    Observable<PackageStatusBean> getPackageStatus(@Body PackageStatusParams params);
 
     @POST("/examination/common/getScienceList")
-    l<BaseModel<List<UniversityTypeBean>>> getScienceTypes(@Body UniversityTypeParams params);
+    Observable<BaseModel<List<UniversityTypeBean>>> getScienceTypes(@Body UniversityTypeParams params);
 
     @POST("/examination/cooperation/getCooperationList")
-    l<BaseModel<List<CooperListBean>>> getCooperationList(@Body CooperListParams params);
+    Observable<BaseModel<List<CooperListBean>>> getCooperationList(@Body CooperListParams params);
 
     /**
      * Bare CooperSingleBean, while the list call above is wrapped in BaseModel.
      */
     @POST("/examination/cooperation/getCooperationSingle")
-    l<CooperSingleBean> getCooperationSingle(@Body CooperSingleParams params);
+    Observable<CooperSingleBean> getCooperationSingle(@Body CooperSingleParams params);
 
     @POST("/examination/form/getFormSingleListCliVo")
-    l<BaseModel<List<SingleVoluntSchoolBean>>> getFormSingleList(@Body SingleVoluntorSchoolParams params);
+    Observable<BaseModel<List<SingleVoluntSchoolBean>>> getFormSingleList(@Body SingleVoluntorSchoolParams params);
 }

@@ -2,9 +2,9 @@ package app.network;
 
 import android.util.Log;
 
-import g.b.a0.o;
-import g.b.l;
-import g.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Each upstream error is either turned into a delay of delaySeconds before the next attempt or,
  * once the limit is reached, passed on as the final error.
  */
-public class RetryWithDelay implements o<l<Throwable>, q<?>> {
+public class RetryWithDelay implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     public final String tag = RetryWithDelay.class.getSimpleName();
 
@@ -38,11 +38,11 @@ public class RetryWithDelay implements o<l<Throwable>, q<?>> {
     /**
      * 接收RxJava的错误记录
      */
-    public q<?> apply(l<Throwable> inputObservable) throws Exception {
+    public ObservableSource<?> apply(Observable<Throwable> inputObservable) throws Exception {
         return inputObservable
-                .flatMap(new o<Throwable, q<?>>() {
+                .flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
-                    public q<?> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<?> apply(Throwable throwable) throws Exception {
                         // The pre-increment makes the count 1-based. With maxRetries 3, errors 1
                         // to 3 are retried and the 4th is re-emitted. retryCount is an instance
                         // field that only grows, so the limit covers every error this instance
@@ -52,10 +52,10 @@ public class RetryWithDelay implements o<l<Throwable>, q<?>> {
                             // 当retryCount > maxRetries时则返回错误通知
                             Log.d(tag, "Observable get error, it will try after "
                                     + delaySeconds + " second, retry count " + retryCount);
-                            return l.timer(delaySeconds, TimeUnit.SECONDS);
+                            return Observable.timer(delaySeconds, TimeUnit.SECONDS);
                         }
                         // onError
-                        return l.error(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class PayRunnable implements Runnable {
         PayResult payResult = new PayResult(result);
 
         // 分发支付结果
-        j.a.a.c_2.c().k(payResult);
+        org.greenrobot.eventbus.EventBus.getDefault().post(payResult);
 
     }
 }

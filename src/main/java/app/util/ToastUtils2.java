@@ -13,4 +13,11 @@ public class ToastUtils2 {
         Toast.makeText(BaseApplication.getContext(),text,Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Same as showToast.
+     */
+    public static void show(String text) {
+        showToast(text);
+    }
+
 }

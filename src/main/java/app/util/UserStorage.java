@@ -8,7 +8,7 @@ import apache.rio.kluas_base.bean.LoginBean;
 import apache.rio.kluas_base.bean.VoluntSummaryBean;
 
 import app.core.base.common.BaseApplication;
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -61,7 +61,7 @@ public class UserStorage {
     public static LoginBean getLoginBean() {
         // When the key is absent, falls back to the string of a new LoginBean.
         String loginBean = (String) getPref(BaseApplication.context, "login_info", new LoginBean().toString());
-        LoginBean userInfo = new f_2().i(loginBean, LoginBean.class);
+        LoginBean userInfo = new Gson().fromJson(loginBean, LoginBean.class);
         LogUtils.info("get LoginBean :" + userInfo.toString());
         return userInfo;
     }
@@ -123,7 +123,7 @@ public class UserStorage {
     public static void updateLoginBean(LoginBean loginBean) {
         Log.d(TAG, "login info:" + loginBean.toString());
         String s_userInfo = (String) getPref(BaseApplication.context, "login_info", new LoginBean().toString());
-        LoginBean loginBean_tt = new f_2().i(s_userInfo, LoginBean.class);
+        LoginBean loginBean_tt = new Gson().fromJson(s_userInfo, LoginBean.class);
 
         loginBean_tt.setDeviceType(loginBean.getDeviceType());
         loginBean_tt.setShareCode(loginBean.getShareCode());

@@ -67,9 +67,9 @@ public class CitySelectFragment extends BaseFragment {
         initParams();
         adapter = new CityAdapter(itemList);
         recyclerView.setLayoutManager(new GridLayoutManager(context,4));
-        recyclerView.i(new GridSpacingDecoration(12,12,24,12));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(12,12,24,12));
         recyclerView.setAdapter(adapter);
-        adapter.setListener(new CityAdapter.OnItemClickListener() {
+        adapter.setListener(new CityAdapter.OnCityClickListener() {
             @Override
             public void onItemClick(int position, CityBean bean) {
                 adapter.setSelectedIndex(position);
@@ -123,7 +123,7 @@ public class CitySelectFragment extends BaseFragment {
         params.setCipher(200);
         params.setNoAes(1);
         CityParams.ContentBean  contentBean = new CityParams.ContentBean();
-        contentBean.setUserId(UserStorage.getUserId());
+        contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         contentBean.setToken(UserStorage.getToken2());
         contentBean.setWithoutToken(1);
         params.setContent(contentBean);
@@ -156,7 +156,7 @@ public class CitySelectFragment extends BaseFragment {
         contentBean = params.getContent();
         if (contentBean == null){
             contentBean = new CooperListParams.ContentBean();
-            contentBean.setUserId(UserStorage.getUserId());
+            contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
             contentBean.setToken(UserStorage.getToken2());
             contentBean.setWithoutToken(1);
             params.setContent(contentBean);

@@ -2,9 +2,9 @@ package app.school.download;
 
 import android.text.TextUtils;
 
-import i.f_2;
-import i.g0;
-import i.g_2;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
 /**
  * Writes the response body to a file and reports progress, success or failure to the listener.
  */
-public class DownloadCallback implements g_2 {
+public class DownloadCallback implements Callback {
     public final DownloadPermissionListener permissionListener;
 
     public DownloadCallback(DownloadPermissionListener permissionListener) {
@@ -22,12 +22,12 @@ public class DownloadCallback implements g_2 {
     }
 
     @Override
-    public void onFailure(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         permissionListener.listener.onDownloadFailed();
     }
 
     @Override
-    public void onResponse(f_2 call, g0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         byte[] buf = new byte[2048];
         int len;
         FileOutputStream fos = null;
@@ -36,8 +36,8 @@ public class DownloadCallback implements g_2 {
         String dirPath = permissionListener.manager.createDirPath(permissionListener.dirPath);
         InputStream is =null;
             try {
-                is = response.a().byteStream();
-                long total = response.a().contentLength();
+                is = response.body().byteStream();
+                long total = response.body().contentLength();
                 File file;
             // With an empty fileName, the last URL segment becomes the file name.
             if (TextUtils.isEmpty(permissionListener.fileName)) {

@@ -2,9 +2,9 @@ package app.school.download;
 
 import android.os.Environment;
 
-import f.e.a.b.q;
+import com.blankj.utilcode.util.PermissionUtils;
 
-import i.c0;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,10 +30,10 @@ public class DownloadManager2 {
 
 
 
-    public final c0 client;
+    public final OkHttpClient client;
 
     public DownloadManager2() {
-        client = new c0();
+        client = new OkHttpClient();
     }
 
 
@@ -44,9 +44,9 @@ public class DownloadManager2 {
      * @param listener listener
      */
     public void download(String url, String dirPath, String fileName, DownloadListener2 listener) {
-        q permission = q.x("STORAGE");
-        permission.n(new DownloadPermissionListener(this,url,listener,dirPath,fileName));
-        permission.z();
+        PermissionUtils permission = PermissionUtils.permission("STORAGE");
+        permission.callback(new DownloadPermissionListener(this,url,listener,dirPath,fileName));
+        permission.request();
     }
 
     /**

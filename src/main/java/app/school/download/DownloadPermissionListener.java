@@ -1,17 +1,17 @@
 package app.school.download;
 
-import app.common.DialogUtils;
+import app.common.DialogHelper;
 
-import f.e.a.b.a;
-import f.e.a.b.q;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
-import i.e0;
+import okhttp3.Request;
 
 /**
  * Carries the download arguments from the permission request to DownloadCallback, which reads
  * these fields.
  */
-public class DownloadPermissionListener implements q.f_2 {
+public class DownloadPermissionListener implements PermissionUtils.SimpleCallback {
     public final String url;
     public final DownloadManager2.DownloadListener2 listener;
     public final String fileName;
@@ -30,15 +30,15 @@ public class DownloadPermissionListener implements q.f_2 {
     public void onGranted() {
         // The request is built and sent only after permission is granted. Its result goes to
         // DownloadCallback.
-        e0.a request = new e0.a();
-        request.o(url);
+        Request.Builder request = new Request.Builder();
+        request.url(url);
 
-        manager.client.a(request.b()).d(new DownloadCallback(this));
+        manager.client.newCall(request.build()).enqueue(new DownloadCallback(this));
     }
 
     @Override
     public void onDenied() {
         // Denial only shows an alert. The listener gets no onDownloadFailed call.
-        DialogUtils.showAlert(a.g(), "注意", "存储权限被拒绝，无法正常使用！");
+        DialogHelper.showConfirmDialog(ActivityUtils.getTopActivity(), "注意", "存储权限被拒绝，无法正常使用！");
     }
 }

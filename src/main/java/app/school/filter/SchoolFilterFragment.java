@@ -25,8 +25,8 @@ public class SchoolFilterFragment extends BaseFragment  {
 
     @Override
     public void loadData() {
-        // isViewCreated comes from BaseFragment; this only logs it and loads nothing.
-        LogUtils.error(TAG+" : "+(isViewCreated?"已经初始并已经显示给用户可以加载数据":"没有初始化不能加载数据"));
+        // mIsViewCreated comes from BaseFragment; this only logs it and loads nothing.
+        LogUtils.error(TAG+" : "+(mIsViewCreated?"已经初始并已经显示给用户可以加载数据":"没有初始化不能加载数据"));
     }
 
     @Override

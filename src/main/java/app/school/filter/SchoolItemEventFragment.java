@@ -6,7 +6,7 @@ import com.sjhw.gaokao.R;
 
 import app.event.SchoolEvent;
 
-import app.ui.BaseFragment;
+import app.base.fragment.BaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sjhw.gaokao.R;
 
-import app.ui.BaseFragment;
+import app.base.fragment.BaseFragment;
 
 public class SchoolItemFragment extends BaseFragment{
 

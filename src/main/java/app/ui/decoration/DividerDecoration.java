@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.e.a.b.x;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 自定义分隔线
@@ -34,7 +34,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public static DividerDecoration createDefault() {
         DividerDecoration divider =
-                new DividerDecoration(RecyclerView.VERTICAL, x.a(6.0F), Color.parseColor("#DCDCDC"));
+                new DividerDecoration(RecyclerView.VERTICAL, SizeUtils.dp2px(6.0F), Color.parseColor("#DCDCDC"));
         return divider;
     }
 

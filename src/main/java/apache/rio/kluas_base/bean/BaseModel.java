@@ -1,6 +1,6 @@
 package apache.rio.kluas_base.bean;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * 网络通用返回数据封装
@@ -71,8 +71,8 @@ public class BaseModel<T> {
 
     @Override
     public String toString() {
-        f_2 converter = new f_2();
-        // The output format is whatever f_2 produces for this object.
-        return converter.r(this);
+        Gson converter = new Gson();
+        // The output format is whatever Gson produces for this object.
+        return converter.toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package apache.rio.kluas_base.bean;
 
-import f.k.b.g_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * User record where numeric codes sit beside display strings (province and provinceStr, science
@@ -349,10 +349,10 @@ public class LoginBean {
 
     @Override
     public String toString() {
-        // Unlike the other beans, this uses g_2. d() is called on the builder before b(), and r on
+        // Unlike the other beans, this uses GsonBuilder. serializeNulls() is called on the builder before create(), and toJson on
         // the result produces the string.
-        g_2 builder = new g_2();
-        builder.d();
-        return builder.b().r(this);
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        return builder.create().toJson(this);
     }
 }

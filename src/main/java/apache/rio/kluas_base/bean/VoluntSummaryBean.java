@@ -1,6 +1,6 @@
 package apache.rio.kluas_base.bean;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * 志愿总览
@@ -204,8 +204,8 @@ public class VoluntSummaryBean {
 
     @Override
     public String toString() {
-        // The output format is whatever f_2 produces for this object.
-        f_2 converter = new f_2();
-        return converter.r(this);
+        // The output format is whatever Gson produces for this object.
+        Gson converter = new Gson();
+        return converter.toJson(this);
     }
 }

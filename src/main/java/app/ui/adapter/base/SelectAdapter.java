@@ -186,7 +186,7 @@ public abstract class SelectAdapter<T> extends RecyclerView.Adapter<SelectAdapte
      * Sets the choice mode and creates selectedPositions on first use. Call this before any click
      * in single or multiple mode.
      */
-    public void isPositionChecked(int choiceMode) {
+    public void setChoiceMode(int choiceMode) {
         this.choiceMode2 = choiceMode;
         if (this.choiceMode2 != CHOICE_MODE_NONE && this.selectedPositions == null) {
             this.selectedPositions = new SparseBooleanArray(0);
@@ -197,7 +197,7 @@ public abstract class SelectAdapter<T> extends RecyclerView.Adapter<SelectAdapte
      * Copies into the adapter's own list; null or empty input leaves it empty. Observers are not
      * notified here.
      */
-    public void setItems(List<T> items) {
+    public void setData(List<T> items) {
         if (this.items == null) {
             this.items = new ArrayList<>();
         }
@@ -225,7 +225,7 @@ public abstract class SelectAdapter<T> extends RecyclerView.Adapter<SelectAdapte
      * Returns the adapter's own position-to-state array, which may include false entries. Returns
      * null in CHOICE_MODE_NONE.
      */
-    public SparseBooleanArray deleteSelected() {
+    public SparseBooleanArray getSelectedPositions() {
         if (choiceMode2 == CHOICE_MODE_NONE) {
             return null;
         }
@@ -236,7 +236,7 @@ public abstract class SelectAdapter<T> extends RecyclerView.Adapter<SelectAdapte
     /**
      * This is the number of selected items, not the items themselves.
      */
-    public int getSelectedItems() {
+    public int getSelectedCount() {
         return checkedCount;
     }
 }

@@ -18,7 +18,7 @@ public class TypeAdapter extends SelectAdapter<CheckableItem> {
     }
 
     @Override
-    public void convert(ItemHolder holder, CheckableItem item, int position) {
+    public void bindItem(ItemHolder holder, CheckableItem item, int position) {
         holder.setText4(R.id.it_tv_text, item.getName());
         setCheckedState(holder, item.isChecked());
     }

@@ -3,31 +3,31 @@ package com.bribetix.gaokao.base;
 import android.content.Context;
 import android.os.Build;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.sjhw.gaokao.R;
 import com.thl.thl_advertlibrary.config.AdvertConfig;
 import com.thl.thl_advertlibrary.config.AppBuildConfig;
 
 import d.a.a.b.b;
 import app.util.d_2;
-import app.adapter.b0;
-import f.o.a.b.a.a;
-import f.o.a.b.a.f_2;
-import f.o.a.b.a.g_2;
-import f.o.a.b.a.j_2;
+import app.adapter.GlobalLoadingStatusAdapterFactory;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RootApp extends b {
 
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new f.o.a.b.a.b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @Override
-            public g_2 a(Context context, j_2 kernel) {
-                kernel.b(R.color.main_color, android.R.color.white);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout kernel) {
+                kernel.setPrimaryColorsId(R.color.main_color, android.R.color.white);
                 MaterialHeader header = new MaterialHeader(context);
-                header.s(R.color.main_color); //设置主题色
-                kernel.c(false);
+                header.setColorSchemeResources(R.color.main_color); //设置主题色
+                kernel.setEnableHeaderTranslationContent(false);
 
                 // setElevation exists only from API 21.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -37,11 +37,11 @@ public class RootApp extends b {
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new a() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public f_2 a(Context context, j_2 kernel) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout kernel) {
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.t(20);
+                footer.setDrawableSize(20);
                 return footer;
             }
         });
@@ -52,7 +52,7 @@ public class RootApp extends b {
         // 初始化AppBuildConfig
         AppBuildConfig.init("com.sjhw.gaokao", "5.3.20", 616, "release", false);
 
-        c.r.a.l(this);
+        androidx.multidex.MultiDex.install(this);
         // 传入全局Context
         d.a.a.c.b.b(a_4);
         d_2.d(a_4);
@@ -64,8 +64,8 @@ public class RootApp extends b {
         AdvertConfig.appName = getResources().getString(cn.smssdk.R.string.app_name);
         AdvertConfig.initAdvert(this,"");
 
-        f.d.a.a.a.c(false);
-        f.d.a.a.a.e(new b0());
+        com.billy.android.loading.Gloading.debug(false);
+        com.billy.android.loading.Gloading.initDefault(new GlobalLoadingStatusAdapterFactory());
     }
 
 

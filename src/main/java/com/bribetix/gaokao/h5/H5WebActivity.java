@@ -51,7 +51,7 @@ import d.a.b.wechat.api.WxAuthHelper;
 import d.a.b.wechat.resp.BaseRespHolder;
 
 import app.bridge.H5UrlWhitelist;
-import com.app.main.util.WeChatInstallUtils;
+import app.bridge.WeChatUtils;
 import app.bridge.WeChatJsBridge;
 
 import app.common.DialogHelper;
@@ -350,7 +350,7 @@ public class H5WebActivity extends NoPermissionActivity {
         cm.setPrimaryClip(ClipData.newPlainText("Name", link));
         ToastUtils2.showToast("微信链接已复制，到微信粘贴打开");
 
-        if (WeChatInstallUtils.isWeChatInstalled(activity.getApplicationContext())) {
+        if (WeChatUtils.isWeChatInstalled(activity.getApplicationContext())) {
             Intent intent = activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             startActivity(intent);
         } else {

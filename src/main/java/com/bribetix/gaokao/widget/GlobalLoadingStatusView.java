@@ -64,7 +64,7 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
             case 3:
                 // Only status 3 sets a click listener, so only the failed state runs retryAction
                 // on a tap.
-                messageResId = NetworkUtils.c() ? R.string.load_failed : R.string.load_failed_no_network;
+                messageResId = NetworkUtils.isConnected() ? R.string.load_failed : R.string.load_failed_no_network;
                 clickListener = this;
                 break;
             case 4:

@@ -160,8 +160,8 @@ public class OkRecyclerLayout extends LinearLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    public void setDevider(RecyclerView.o divider) {
-        recyclerView.i(divider);
+    public void setDevider(RecyclerView.ItemDecoration divider) {
+        recyclerView.addItemDecoration(divider);
     }
 
     public void setFytStatus(FrameLayout fytStatus) {

@@ -76,7 +76,7 @@ public class TencentLoginActivity extends BaseTencentActivity {
                                 .setIs_yellow_vip(jsonObject.getString("is_yellow_vip"));
                         
                         // The open id comes from the session set in onComplete.
-                        QQHelper.listener.onLoginSuccess(qqUserInfo,
+                        QQHelper.listener.onSuccess(qqUserInfo,
                                 tencent.getOpenId());
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -29,8 +29,8 @@ public class TencentShareActivity extends BaseTencentActivity implements IUiList
     @Override
     public void onComplete(Object o) {
         super.onComplete(o);
-        // Success, failure and cancel all close the page. Only success goes to onShareSuccess.
-        QQHelper.listener.onShareSuccess("qq分享成功！");
+        // Success, failure and cancel all close the page. Only success goes to onMessage.
+        QQHelper.listener.onMessage("qq分享成功！");
         finish();
     }
 

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.base;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Integer flags rather than int, so an unset flag stays null instead of becoming 0.
@@ -37,6 +37,6 @@ public class RootParams {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

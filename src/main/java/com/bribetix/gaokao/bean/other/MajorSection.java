@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribetix.gaokao.bean.response.MajorListBean;
 import com.sjhw.gaokao.R;
 
-import g.a.a.a.a;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Collapsible section. childList holds the rows on screen, and cacheList holds them while the
  * section is closed. After close() or expend(), one of the two lists is empty.
  */
-public class MajorSection extends a {
+public class MajorSection extends Section {
     public int catage;
     public final String title;
     public boolean isOpen;
@@ -41,11 +41,11 @@ public class MajorSection extends a {
      * must be mutable and the caller sees the changes.
      */
     public MajorSection(String title, int catage,List<MajorListBean> childList) {
-        super(g.a.a.a.b.a()
-                .n(R.layout.major_item_section_title)
-                .o(R.layout.major_item_title)
+        super(io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.builder()
+                .headerResourceId(R.layout.major_item_section_title)
+                .itemResourceId(R.layout.major_item_title)
 
-                .m()
+                .build()
         );
         this.title = title;
         this.catage = catage;
@@ -114,8 +114,8 @@ public class MajorSection extends a {
         headerHolder.tv.setText(this.title);
 
         // Open: accent color with the lower arrow. Closed: black_33 with the right arrow.
-        int textColor = isOpen? c.h.b.a.b(holder.itemView.getContext(), R.color.colorAccent) :
-                c.h.b.a.b(holder.itemView.getContext(), R.color.black_33);
+        int textColor = isOpen? androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent) :
+                androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.black_33);
         if (isOpen) {
             headerHolder.iv.setImageResource(R.mipmap.icon_lower);
         } else {

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 public class AppUpdateParams {
 
@@ -35,8 +35,8 @@ public class AppUpdateParams {
 
     @Override
     public String toString() {
-        // Creates a fresh f_2 on each call and passes it the whole wrapper, including content.
-        return new f_2().r(this);
+        // Creates a fresh Gson on each call and passes it the whole wrapper, including content.
+        return new Gson().toJson(this);
     }
 
     /**

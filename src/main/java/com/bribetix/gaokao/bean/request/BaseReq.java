@@ -7,7 +7,7 @@ import com.thl.thl_advertlibrary.utils.Fhad_DeviceUtil;
 
 import app.util.UserStorage;
 
-import f.e.a.b.b0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Generic wrapper whose constructor sets cipher to 200 and noAes to 1, unlike the standalone
@@ -76,7 +76,7 @@ public class BaseReq<T extends BaseReq.Content> {
             packageName = AppBuildConfig.getInstance().getPackageName();
             version = AppBuildConfig.getInstance().getVersionName();
             deviceType = 2;
-            deviceId = Fhad_DeviceUtil.getCustomDeviceID(b0.a());
+            deviceId = Fhad_DeviceUtil.getCustomDeviceID(Utils.getApp());
             withoutToken = 1;
             token = UserStorage.getToken2();
             // Long.parseLong throws NumberFormatException if getUserId returns null, an empty

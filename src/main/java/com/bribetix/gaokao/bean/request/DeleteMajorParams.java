@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * cipher and noAes start at 0 and are not set by this class.
@@ -38,8 +38,8 @@ public class DeleteMajorParams {
 
     @Override
     public String toString() {
-        // Creates a fresh f_2 on each call and gives it this whole wrapper.
-        return new f_2().r(this);
+        // Creates a fresh Gson on each call and gives it this whole wrapper.
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * cipher and noAes default to 0 and are not set here.
@@ -38,8 +38,8 @@ public class DeleteSchoolParams {
 
     @Override
     public String toString() {
-        // Builds a new f_2 per call over the whole wrapper, including content.
-        return new f_2().r(this);
+        // Builds a new Gson per call over the whole wrapper, including content.
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 public class LoginParams {
 
@@ -33,13 +33,13 @@ public class LoginParams {
     }
 
     /**
-     * Builds a new f_2 on every call and returns what its r gives for this wrapper. No instance is
+     * Builds a new Gson on every call and returns what its toJson gives for this wrapper. No instance is
      * kept between calls.
      */
     @Override
     public String toString() {
-        f_2 js = new f_2();
-        return js.r(this);
+        Gson js = new Gson();
+        return js.toJson(this);
     }
 
     public static class ContentBean extends BaseParams {
@@ -104,12 +104,12 @@ public class LoginParams {
         }
 
         /**
-         * Uses f_2 per call in the same way as the outer toString, applied to the body alone.
+         * Uses Gson per call in the same way as the outer toString, applied to the body alone.
          */
         @Override
         public String toString() {
-            f_2 js = new f_2();
-            return js.r(this);
+            Gson js = new Gson();
+            return js.toJson(this);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 public class PlanRecordParams {
 
@@ -33,12 +33,12 @@ public class PlanRecordParams {
     }
 
     /**
-     * Creates a new f_2 on each call and returns its r result for this wrapper.
+     * Creates a new Gson on each call and returns its toJson result for this wrapper.
      */
     @Override
     public String toString() {
-        f_2 js = new f_2();
-        return js.r(this);
+        Gson js = new Gson();
+        return js.toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Envelope whose fields all start at Java defaults. content is null until setContent is called.
@@ -35,12 +35,12 @@ public class SchoolParams {
     }
 
     /**
-     * Builds a new f_2 on every call and returns its r result for this object. The output
-     * therefore comes from f_2, not from the fields listed here.
+     * Builds a new Gson on every call and returns its toJson result for this object. The output
+     * therefore comes from Gson, not from the fields listed here.
      */
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.e.a.b.i_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Envelope whose fields start at Java defaults.
@@ -41,7 +41,7 @@ public class UniversityContentParams {
      */
     @Override
     public String toString() {
-        return i_2.e(this);
+        return GsonUtils.toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.request;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
  * Envelope of cipher, content and noAes, each at its Java default until set.
@@ -36,11 +36,11 @@ public class UpdateVoluntorParams {
     }
 
     /**
-     * Builds a new f_2 on each call and returns r(this).
+     * Builds a new Gson on each call and returns toJson(this).
      */
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.response;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,12 +72,12 @@ public class FilterBean {
     }
 
     /**
-     * Builds a new f_2 on every call and returns r(this), so every field in this class goes into
+     * Builds a new Gson on every call and returns toJson(this), so every field in this class goes into
      * the result.
      */
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
 

@@ -1,9 +1,9 @@
 package com.bribetix.gaokao.bean.response;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 /**
- * Icon entry. toString builds a new f_2 on each call and returns r(this).
+ * Icon entry. toString builds a new Gson on each call and returns toJson(this).
  */
 public class IconsBean {
 
@@ -102,6 +102,6 @@ public class IconsBean {
 
     @Override
     public String toString() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,37 +1,37 @@
 package com.bribetix.gaokao.bean.response;
 
-import f.k.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field carries a c_2 annotation whose string matches the digits in its name, e.g. _$10
+ * Each field carries a SerializedName annotation whose string matches the digits in its name, e.g. _$10
  * carries "10". Keep field, annotation, getter and setter together when adding or renaming one.
  * The numbers run 1 to 4 and 6 to 13, and no field is numbered 5.
  */
 public class MajorType {
 
-    @c_2("1")
+    @SerializedName("1")
     public String _$1;
-    @c_2("2")
+    @SerializedName("2")
     public String _$2;
-    @c_2("3")
+    @SerializedName("3")
     public String _$3;
-    @c_2("4")
+    @SerializedName("4")
     public String _$4;
-    @c_2("6")
+    @SerializedName("6")
     public String _$6;
-    @c_2("7")
+    @SerializedName("7")
     public String _$7;
-    @c_2("8")
+    @SerializedName("8")
     public String _$8;
-    @c_2("9")
+    @SerializedName("9")
     public String _$9;
-    @c_2("10")
+    @SerializedName("10")
     public String _$10;
-    @c_2("11")
+    @SerializedName("11")
     public String _$11;
-    @c_2("12")
+    @SerializedName("12")
     public String _$12;
-    @c_2("13")
+    @SerializedName("13")
     public String _$13;
 
     public MajorType() {

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.response;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -202,6 +202,6 @@ public class UserCaseBean implements Serializable {
     @Override
     public String toString(){
         // A new instance is built on every call, so repeated toString calls share no state.
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 }

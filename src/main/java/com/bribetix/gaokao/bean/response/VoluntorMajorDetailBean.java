@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.response;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -74,13 +74,13 @@ public class VoluntorMajorDetailBean {
     }
 
     /**
-     * Each call creates a new f_2 and passes this bean to its r method; nothing is cached between
+     * Each call creates a new Gson and passes this bean to its toJson method; nothing is cached between
      * calls.
      */
     @Override
     public String toString() {
 
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bribetix.gaokao.bean.response;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
@@ -49,13 +49,13 @@ public class VoluntorProBean implements Serializable {
     }
 
     /**
-     * Each call builds a new f_2 and hands this object to r. The nested toString overrides do the
+     * Each call builds a new Gson and hands this object to toJson. The nested toString overrides do the
      * same for their own objects.
      */
     @Override
     public String toString() {
 
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
     public static class LevelBean implements Serializable {
@@ -243,7 +243,7 @@ public class VoluntorProBean implements Serializable {
 
             @Override
             public String toString() {
-                return new f_2().r(this);
+                return new Gson().toJson(this);
             }
         }
 
@@ -360,7 +360,7 @@ public class VoluntorProBean implements Serializable {
 
             @Override
             public String toString() {
-                return new f_2().r(this);
+                return new Gson().toJson(this);
             }
         }
 
@@ -520,7 +520,7 @@ public class VoluntorProBean implements Serializable {
             }
             @Override
             public String toString() {
-                return new f_2().r(this);
+                return new Gson().toJson(this);
             }
         }
     }

@@ -18,10 +18,10 @@ import com.bribetix.gaokao.bean.request.FuncTypeParams;
 import com.bribetix.gaokao.bean.response.FuncTypeBean;
 import com.bribetix.gaokao.ui.homepage.func.FuncTypeDetailActivity;
 import com.bribetix.gaokao.widget.OkRecyclerLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 
-import lib.core.android.base.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -31,9 +31,9 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.DividerDecoration;
 
-import f.d.a.a.a;
-import f.o.a.b.a.j_2;
-import f.o.a.b.e.e_2;
+import com.billy.android.loading.Gloading;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class BeiKaoFragment extends BaseFragment {
      * successful response, even an empty one.
      */
     public int page = 1;
-    public a.c_2 statusHelper;
+    public Gloading.Holder statusHelper;
 
     @Override
     public int getLayoutId() {
@@ -86,16 +86,16 @@ public class BeiKaoFragment extends BaseFragment {
     public void initListener() {
         // The refresh override restarts at page 1. The other override requests whatever page the
         // counter currently holds.
-        refreshLayout.O(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新从第一页重新加载
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void f(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -115,8 +115,8 @@ public class BeiKaoFragment extends BaseFragment {
     public void initView(View view) {
         mTitle.setText("报考指南");
 
-        a.c_2 statusHelper = a.d().g(rvData);
-        statusHelper.i(new Runnable() {
+        Gloading.Holder statusHelper = Gloading.getDefault().wrap(rvData);
+        statusHelper.withRetry(new Runnable() {
             @Override
             public void run() {
                 loadData();
@@ -125,10 +125,10 @@ public class BeiKaoFragment extends BaseFragment {
         // The field is set only after the retry Runnable is registered. onNext and onError both
         // use this field, not the local.
         this.statusHelper = statusHelper;
-        statusHelper.f();
+        statusHelper.showLoading();
 
         DividerDecoration decoration = new DividerDecoration(1, 1, Color.parseColor("#EEEEEE"));
-        rvData.getRecyclerView().i(decoration);
+        rvData.getRecyclerView().addItemDecoration(decoration);
     }
 
     /**
@@ -160,24 +160,24 @@ public class BeiKaoFragment extends BaseFragment {
                     // Old rows are cleared only here, on a successful first page. A failed refresh
                     // keeps the previous list on screen.
                     if (page == 1) {
-                        adapter.clearData();
+                        adapter.clearItems();
                         adapter.notifyDataSetChanged();
                     }
 
                     page++;
-                    statusHelper.e();
+                    statusHelper.showLoadSuccess();
                     List<FuncTypeBean> findData = funcTypeBeanBaseModel.getData();
                     LogUtils.info("total," + "SchoolBean :" + findData);
                     // Null and empty data are handled alike. Whether the adapter already holds
                     // rows decides which branch runs.
                     if (findData == null || findData.isEmpty()) {
-                        if (adapter.isDataEmpty()) {
-                            statusHelper.c();
+                        if (adapter.isEmpty()) {
+                            statusHelper.showEmpty();
                         } else {
-                            refreshLayout.B();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
-                        adapter.addData(findData);
+                        adapter.addItems(findData);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -186,8 +186,8 @@ public class BeiKaoFragment extends BaseFragment {
             @Override
             public void onComplete() {
                 super.onComplete();
-                refreshLayout.C();
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -195,7 +195,7 @@ public class BeiKaoFragment extends BaseFragment {
                 super.onError(e);
                 // 出错且列表为空，显示错误视图
                 if (adapter.getItemCount() == 0) {
-                    statusHelper.d();
+                    statusHelper.showLoadFailed();
                 }
             }
         });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.bribetix.gaokao.widget.OkRecyclerLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sjhw.gaokao.R;
 import com.stx.xhb.xbanner.XBanner;
 

@@ -25,8 +25,8 @@ import com.sjhw.gaokao.R;
 
 import app.util.DialogHelper;
 
-import app.gaokao.common.widget.indicator.tab.core.TabController;
-import app.gaokao.common.widget.indicator.tab.core.scrollbar.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
 
 public class CollectionActivity extends RootActivity {
 
@@ -120,7 +120,7 @@ public class CollectionActivity extends RootActivity {
         }
     }
 
-    public class TabAdapter extends TabController.TabFragmentAdapter {
+    public class TabAdapter extends TabController.FragmentTabAdapter {
         public String[] titles = new String[]{"院校", "专业"};
         /**
          * Both pages are created once with the adapter, and getFragment returns the same instance

@@ -18,7 +18,7 @@ import apache.rio.kluas_base.bean.BaseModel;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bribetix.gaokao.base.RootActivity;
 import com.bribetix.gaokao.bean.request.CooperListParams;
@@ -36,12 +36,12 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.school.city.CitySelectFragment;
 import app.common.AppStore;
-import modules.loadmore.core.adapter.LoadMoreAdapter;
-import modules.loadmore.core.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
-import g.b.y.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class CooperActivity extends RootActivity {
     public List<Fragment> fragments;
     public FragmentManager fragmentManager;
 
-    public b subscription;
+    public Disposable subscription;
     public CooperAdapter adapter;
     /**
      * The RecyclerView holds wrapperAdapter, which wraps adapter. Items go into adapter, and load
@@ -115,17 +115,17 @@ public class CooperActivity extends RootActivity {
      */
     public final void switchFragment(Fragment fragment, String tag) {
         if (currentFragment != fragment) {
-            q transaction = fragmentManager.l();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (!fragment.isAdded()) {
-                transaction.o(currentFragment);
-                transaction.c(R.id.fd_fl_frame, fragment, tag);
-                transaction.u(fragment);
+                transaction.hide(currentFragment);
+                transaction.add(R.id.fd_fl_frame, fragment, tag);
+                transaction.show(fragment);
             } else {
-                transaction.o(currentFragment);
-                transaction.u(fragment);
+                transaction.hide(currentFragment);
+                transaction.show(fragment);
             }
             currentFragment = fragment;
-            transaction.i();
+            transaction.commit();
         }
     }
 
@@ -136,11 +136,11 @@ public class CooperActivity extends RootActivity {
         fragments.add(new TypeFragment());
         currentFragment = fragments.get(0);
         fragmentManager = getSupportFragmentManager();
-        q transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the city fragment is added at start. The type fragment is added on its first
         // switch.
-        transaction.c(R.id.fd_fl_frame, currentFragment, "0");
-        transaction.i();
+        transaction.add(R.id.fd_fl_frame, currentFragment, "0");
+        transaction.commit();
 
         fdRvCollect.setLayoutManager(new LinearLayoutManager(context));
         adapter = new CooperAdapter(new ArrayList<>(), context);
@@ -278,7 +278,7 @@ public class CooperActivity extends RootActivity {
         if (null == content){
             content = new CooperListParams.ContentBean();
             content.setUserId(Integer.valueOf(UserStorage.getUserId()));
-            content.setToken(UserStorage.getToken());
+            content.setToken(UserStorage.getToken2());
         }
         // Post-increment: the request carries the old value, and page advances even if the request
         // fails.
@@ -296,7 +296,7 @@ public class CooperActivity extends RootActivity {
                     if (data != null && !data.isEmpty()){
                         adapter.addItems(data);
                         //判断数量
-                        fdRvCollect.onDataLoaded(getAdapter(CooperActivity.this).getItemCount());
+                        fdRvCollect.showEmptyOrContent(getAdapter(CooperActivity.this).getItemCount());
                         getWrapperAdapter(CooperActivity.this).setLoadState(2);
                     } else {
                         //判断数量

@@ -33,10 +33,10 @@ import app.qq.QQHelper;
 
 import app.dialog.DialogFactory;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,7 +99,7 @@ public class CooperDetailActivity extends RootActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         if (null != intent && null != intent.getExtras()) {
@@ -130,14 +130,14 @@ public class CooperDetailActivity extends RootActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because the listener it reaches shows toasts. Only share responses
      * are forwarded; every other WeChat response type is ignored here.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWxEvent(BaseRespHolder baseResponse) {
         BaseResp resp = baseResponse.getResp();
         LogUtils.error("onReceiveWxEvent  code :" + resp);
@@ -173,7 +173,7 @@ public class CooperDetailActivity extends RootActivity {
         CooperSingleParams.ContentBean content = schoolParams.getContent();
         if (null == content) {
             content = new CooperSingleParams.ContentBean();
-            content.setUserId(UserStorage.getUserId());
+            content.setUserId(Integer.valueOf(UserStorage.getUserId()));
             content.setToken(UserStorage.getToken2());
         }
         content.setCooperationId(cooperationId);
@@ -258,7 +258,7 @@ public class CooperDetailActivity extends RootActivity {
         // The default is a serialized empty ShareBean, so parsing always has input even before any
         // share info is stored.
         String shareInfo = (String) UserStorage.getPref(activity,"share_info",new ShareBean().toString());
-        ShareBean info = new f_2().i(shareInfo, ShareBean.class);
+        ShareBean info = new Gson().fromJson(shareInfo, ShareBean.class);
         LogUtils.info("showShareDialog  info :" + info.toString());
 
         // The dialog is never shown while the stored share info is empty.
@@ -290,7 +290,7 @@ public class CooperDetailActivity extends RootActivity {
                 // The preference is read again at tap time instead of reusing info from when the
                 // dialog opened. Any share info stored in between is therefore used.
                 String shareStr = (String) UserStorage.getPref(activity,"share_info",new ShareBean().toString());
-                ShareBean bean = new f_2().i(shareStr, ShareBean.class);
+                ShareBean bean = new Gson().fromJson(shareStr, ShareBean.class);
                 LogUtils.info("sharestr: " + shareStr);
                 LogUtils.info("bean: " + bean.toString());
                 // QQ 分享参数

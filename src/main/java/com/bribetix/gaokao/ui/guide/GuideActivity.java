@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.m.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bribetix.gaokao.base.RootNoPermissionActivity;
 import com.sjhw.gaokao.R;
@@ -42,7 +42,7 @@ public class GuideActivity extends RootNoPermissionActivity {
         pages.add(new GuideOneFragment());
         pages.add(new GuideTwoFragment());
         pages.add(new GuideThreeFragment());
-        idViewPager.setAdapter(new m(getSupportFragmentManager()) {
+        idViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return pages.size();
@@ -57,7 +57,7 @@ public class GuideActivity extends RootNoPermissionActivity {
 
     @Override
     public void initListener() {
-        idViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        idViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
             }

@@ -20,14 +20,14 @@ import com.bribetix.gaokao.bean.request.FuncTypeParams;
 import com.bribetix.gaokao.bean.response.FuncTypeBean;
 import com.bribetix.gaokao.ui.homepage.func.FuncTypeDetailActivity;
 import com.bribetix.gaokao.ui.school.SearchSchoolActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sjhw.gaokao.R;
 
-import f.e.a.b.p;
-import f.o.a.b.a.j_2;
-import f.o.a.b.e.e_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.main.core.base.BaseFragment;
+import app.fragment.BaseFragment;
 import app.common.Logger;
 import app.util2.FuncType;
 import app.network.ApiRequests;
@@ -77,17 +77,17 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.M(true);
-        refreshLayout.O(new e_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts paging from page 1.
                 page = 1;
                 reloadData();
             }
 
             @Override
-            public void f(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the current page, which the last success has already
                 // advanced.
                 requestFuncTypes();
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment {
             content = new FuncTypeParams.ContentBean();
             content.setWithoutToken(1);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
 
         content.setPage(page);
@@ -153,8 +153,8 @@ public class HomeFragment extends BaseFragment {
                     List<FuncTypeBean> funcTypes = listBaseModel.getData();
                     adapter.addData(funcTypes);
 
-                    if (p.c(funcTypes)) {
-                        refreshLayout.B();
+                    if (ObjectUtils.isEmpty(funcTypes)) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -162,8 +162,8 @@ public class HomeFragment extends BaseFragment {
             public void onComplete() {
                 // Runs on completion even when isSuccess was false.
                 super.onComplete();
-                refreshLayout.C();
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

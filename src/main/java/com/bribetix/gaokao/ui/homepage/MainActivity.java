@@ -36,8 +36,8 @@ import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import lib.base.common.config.AppConfig;
-import lib.base.extra.market.MarketHelper;
+import app.core.third.AppConfig;
+import lib.common.update.market.MarketHelper;
 
 import app.util.AppInfoUtils;
 import app.util.DialogHelper;
@@ -48,7 +48,7 @@ import app.dialog.DialogFactory;
 import app.net.BaseObserver;
 import app.network.ApiRequests;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class MainActivity extends RootActivity {
                 finish();
                 return;
             } else {
-                ToastUtils.r("再点一次退出");
+                ToastUtils.showShort("再点一次退出");
                 lastBackPressTime = System.currentTimeMillis();
             }
         } else {
@@ -208,9 +208,9 @@ public class MainActivity extends RootActivity {
 
         // When nothing is stored, the default is the string form of an empty LoginBean, so the
         // parse below always gets input.
-        String result = (String) UserStorage.getPref(AppConfig.PREF_NAME_CONFIG, "login_info",
+        String result = (String) UserStorage.getPref(AppConfig.context, "login_info",
                 new LoginBean().toString());
-        LoginBean loginBean = new f_2().i(result, LoginBean.class);
+        LoginBean loginBean = new Gson().fromJson(result, LoginBean.class);
         LoginParams.ContentBean contentBean = new LoginParams.ContentBean();
         contentBean.setUserId(loginBean.getId());
         contentBean.setMobile(loginBean.getMobile());

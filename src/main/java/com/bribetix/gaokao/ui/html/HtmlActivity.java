@@ -70,13 +70,13 @@ public abstract class HtmlActivity extends RootNoPermissionActivity {
      */
     public QQCallback qqListener = new QQCallback() {
         @Override
-        public void onFailed(Exception e) {
+        public void onError(Exception e) {
             LogUtils.error("qq error:" + e.getMessage());
         }
 
         @Override
-        public void onSuccess(String result) {
-            super.onSuccess(result);
+        public void onMessage(String result) {
+            super.onMessage(result);
             LogUtils.info("onSuccess :qq share result:" + result);
         }
     };
@@ -87,7 +87,7 @@ public abstract class HtmlActivity extends RootNoPermissionActivity {
     public WxCallback wxListener = new WxCallback() {
 
         @Override
-        public void onFailed(Exception e) {
+        public void onError(Exception e) {
             Log.d(HtmlActivity.getTag(), "wxshare,onFailed :" + e.getMessage());
             ToastUtils2.showToast(e.getMessage());
         }

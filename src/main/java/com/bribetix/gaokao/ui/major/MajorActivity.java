@@ -22,8 +22,8 @@ import com.bribetix.gaokao.widget.tab.view.indicator.FixedIndicatorView;
 import com.bribetix.gaokao.widget.tab.view.viewpager.SViewPager;
 import com.sjhw.gaokao.R;
 
-import app.core.common.ui.widget.tab.indicator.TabController;
-import app.core.common.ui.widget.tab.indicator.slidebar.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
 import app.util.DialogHelper;
 
 /**

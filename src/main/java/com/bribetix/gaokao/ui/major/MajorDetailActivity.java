@@ -39,9 +39,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.dialog.DialogFactory;
-import app.core.common.ui.widget.tab.indicator.TabController;
-import app.core.common.ui.widget.tab.indicator.slidebar.ColorScrollBar;
-import app.core.common.ui.widget.tab.indicator.transition.TextTransitionListener;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TextTransitionListener;
 import app.lib.json.JsonConverter;
 import app.util.DialogHelper;
 import app.util.LogUtils;
@@ -311,7 +311,7 @@ public class MajorDetailActivity extends RootActivity {
 
         if (content == null)
             content = new SaveMajorParams.ContentBean();
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         content.setMajorId(majorId);
         par.setContent(content);
@@ -342,7 +342,7 @@ public class MajorDetailActivity extends RootActivity {
         // overwritten.
         if (content == null) {
             content = new CancelMajorParams.Content();
-            content.userId = UserStorage.getUserId();
+            content.userId = Integer.valueOf(UserStorage.getUserId());
             content.token = UserStorage.getToken2();
         }
         content.majorId = majorId;
@@ -397,7 +397,7 @@ public class MajorDetailActivity extends RootActivity {
 
         if (content == null)
             content = new SaveMajorParams.ContentBean();
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         content.setMajorId(majorId);
         par.setContent(content);
@@ -428,7 +428,7 @@ public class MajorDetailActivity extends RootActivity {
         // back through setContent below.
         if (contentParams == null)
             contentParams = new MajorDetailParams.ContentBean();
-        contentParams.setUserId(UserStorage.getUserId());
+        contentParams.setUserId(Integer.valueOf(UserStorage.getUserId()));
         contentParams.setToken(UserStorage.getToken2());
         contentParams.setMajorId(majorId);
         detailParams.setContent(contentParams);

@@ -26,8 +26,8 @@ import app.adapter.MajorTitleAdapter2;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.common.AppStore;
-import core.loadmore.recycler.adapter.LoadMoreAdapter;
-import core.loadmore.recycler.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.util.LogUtils;
 import app.util.UserStorage;
 

@@ -25,8 +25,8 @@ import app.adapter.MajorTitleAdapter;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.VerticalSpacingDecoration;
-import core.loadmore.recycler.adapter.LoadMoreAdapter;
-import core.loadmore.recycler.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.util.LogUtils;
 import app.util.UserStorage;
 

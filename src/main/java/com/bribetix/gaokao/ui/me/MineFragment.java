@@ -42,7 +42,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.thl.thl_advertlibrary.config.AppBuildConfig;
 
-import vendor.shared.base.fragment.BaseFragment;
+import app.fragment.BaseFragment;
 import app.util.AppInfoUtils;
 import app.util.DialogHelper;
 import app.util.LogUtils;
@@ -54,7 +54,7 @@ import d.a.b.wechat.WxCallback;
 import d.a.b.wechat.api.WxAuthHelper;
 import d.a.b.wechat.api.WxSdkHelper;
 import d.a.b.wechat.resp.BaseRespHolder;
-import vendor.shared.update.market.MarketHelper;
+import lib.common.update.market.MarketHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,13 +102,13 @@ public class MineFragment extends BaseFragment {
     View menuSettings;
     private QQCallback qqShareListener = new QQCallback() {
         @Override
-        public void onFailed(Exception e) {
+        public void onError(Exception e) {
             LogUtils.error("qq error:" + e.getMessage());
         }
 
         @Override
-        public void onSuccess(String bundle) {
-            super.onSuccess(bundle);
+        public void onMessage(String bundle) {
+            super.onMessage(bundle);
             LogUtils.info("onSuccess :qq share result:" + bundle);
         }
     };
@@ -120,7 +120,7 @@ public class MineFragment extends BaseFragment {
     private WxCallback wxShareListener = new WxCallback() {
 
         @Override
-        public void onFailed(Exception e) {
+        public void onError(Exception e) {
             Log.d(MineFragment.h, "wxshare,onFailed :" + e.getMessage());
             ToastUtils2.showToast(e.getMessage());
         }

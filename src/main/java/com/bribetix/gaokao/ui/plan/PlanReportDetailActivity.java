@@ -41,9 +41,9 @@ import app.event.LevelSelection;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.dialog.DialogFactory;
-import app.client.core.ui.widget.tab.indicator.TabIndicatorHelper;
-import app.client.core.ui.widget.tab.indicator.slidebar.ColorScrollBar;
-import app.client.core.ui.widget.tab.indicator.transition.TextTransitionListener;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TextTransitionListener;
 import app.util.DialogHelper;
 import app.util.LogUtils;
 import app.util.ToastUtils2;
@@ -55,10 +55,10 @@ import d.a.b.wechat.api.WxAuthHelper;
 import d.a.b.wechat.api.WxSdkHelper;
 import d.a.b.wechat.resp.BaseRespHolder;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class PlanReportDetailActivity extends RootActivity {
     public SViewPager tabViewPager;
     @BindView(R.id.tab_indicator)
     public TabSingleIndicatorView tabIndicator;
-    public TabIndicatorHelper tabHelper;
+    public TabController tabHelper;
     public int filterId;
     public TextTransitionListener tabListener;
     public LayoutInflater inflater;
@@ -237,20 +237,20 @@ public class PlanReportDetailActivity extends RootActivity {
 
     //发布事件到 Fragment
     public final void postLevelEvent(int position, List<VoluntorProBean.LevelBean> levelDatas) {
-        c_2.c().k(new LevelSelection(levelDatas, position));
+        EventBus.getDefault().post(new LevelSelection(levelDatas, position));
     }
 
     public void setTabCount(int position, int count) {
         // When tabIndicator is not bound, the call is skipped without updating any count.
         if (null != tabIndicator) {
-            tabIndicator.B(position, count);
+            tabIndicator.setCount(position, count);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class PlanReportDetailActivity extends RootActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setupStatusBar();
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         inflater = LayoutInflater.from(activity.getApplicationContext());
         // A 3dp-thick bar in the selected color, 50dp wide.
         ColorScrollBar scrollBar = new ColorScrollBar(activity.getApplicationContext(), Color.parseColor("#C6251C"), DialogHelper.dpToPx(activity, 3.0F));
@@ -329,7 +329,7 @@ public class PlanReportDetailActivity extends RootActivity {
         tabListener = selectPattern;
         tabIndicator.setOnTransitionListener(selectPattern);
 
-        tabHelper = new TabIndicatorHelper(tabIndicator, tabViewPager);
+        tabHelper = new TabController(tabIndicator, tabViewPager);
         tabHelper.setAdapter(new FragmentPagerAdapter(fragmentManager));
         // Swiping is off, so pages change only through the indicator, and the tab gate in
         // initListener cannot be bypassed by swiping.
@@ -341,7 +341,7 @@ public class PlanReportDetailActivity extends RootActivity {
 
     }
 
-    public class FragmentPagerAdapter extends TabIndicatorHelper.TabFragmentAdapter {
+    public class FragmentPagerAdapter extends TabController.FragmentTabAdapter {
         /**
          * titles is indexed by the same position as fragments, while getCount uses
          * fragments.length, so both arrays must keep the same length.
@@ -434,8 +434,8 @@ public class PlanReportDetailActivity extends RootActivity {
 
     public final void showShareDialog() {
         String sharestr = (String) UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-        f_2 jsonConverter = new f_2();
-        ShareBean bean = jsonConverter.i(sharestr, ShareBean.class);
+        Gson jsonConverter = new Gson();
+        ShareBean bean = jsonConverter.fromJson(sharestr, ShareBean.class);
         LogUtils.info("showShareDialog  info :" + bean.toString());
         // When the stored share info is empty, no share dialog is shown.
         if (bean.isEmpty()) {
@@ -446,8 +446,8 @@ public class PlanReportDetailActivity extends RootActivity {
             public void onQqShare(AlertDialog dialog) {
                 Bundle bundle = new Bundle();
                 String sharestr = (String) UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-                f_2 jsonConverter = new f_2();
-                ShareBean bean = jsonConverter.i(sharestr, ShareBean.class);
+                Gson jsonConverter = new Gson();
+                ShareBean bean = jsonConverter.fromJson(sharestr, ShareBean.class);
                 LogUtils.info("sharestr: " + sharestr);
                 LogUtils.info("bean: " + bean.toString());
                 bundle.putInt("req_type", 1);
@@ -494,7 +494,7 @@ public class PlanReportDetailActivity extends RootActivity {
     }
 
     //写EventBus 回调函数
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWxEvent(BaseRespHolder event) {
         LogUtils.error("onReceiveWxEvent :" + event.getResp());
         BaseResp resp = event.getResp();

@@ -21,10 +21,10 @@ import app.util2.FuncType;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 
-import common.loadmore.recycler.adapter.LoadMoreAdapter;
-import common.loadmore.recycler.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
-import frame.base.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 

@@ -14,7 +14,7 @@ import com.bribetix.gaokao.bean.request.FuncTypeParams;
 import com.bribetix.gaokao.bean.response.FuncTypeBean;
 import com.bribetix.gaokao.ui.homepage.func.FuncTypeDetailActivity;
 import com.bribetix.gaokao.widget.OkRecyclerLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sjhw.gaokao.R;
 
 import app.adapter.ReportAdapter2;
@@ -23,14 +23,14 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.TopSpaceDecoration;
 
-import frame.base.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
-import f.d.a.a.a;
-import f.e.a.b.x;
-import f.o.a.b.a.j_2;
-import f.o.a.b.e.e_2;
+import com.billy.android.loading.Gloading;
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ReportFragment extends BaseFragment {
      * failed request is retried with the same page.
      */
     public int pageNum = 1;
-    public a.c_2 helper;
+    public Gloading.Holder helper;
 
     @Override
     public int getLayoutId() {
@@ -75,10 +75,10 @@ public class ReportFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // b restarts from the first page, f loads the next one
-        refreshLayout.O(new e_2() {
+        // onRefresh restarts from the first page, onLoadMore loads the next one
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Resetting to 1 makes the next success response clear the list before adding, so
                 // a refresh replaces the items rather than appending.
                 pageNum = 1;
@@ -86,7 +86,7 @@ public class ReportFragment extends BaseFragment {
             }
 
             @Override
-            public void f(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 requestData();
             }
         });
@@ -103,15 +103,15 @@ public class ReportFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         // state holder wrapped around the list; the runnable requests the data again
-        helper = a.d().g(rvData);
-        helper.i(new Runnable() {
+        helper = Gloading.getDefault().wrap(rvData);
+        helper.withRetry(new Runnable() {
             @Override
             public void run() {
                 requestData();
             }
         });
-        helper.f();
-        rvData.getRecyclerView().i(new TopSpaceDecoration(x.a(6f)));
+        helper.showLoading();
+        rvData.getRecyclerView().addItemDecoration(new TopSpaceDecoration(SizeUtils.dp2px(6f)));
     }
 
     public final void requestData() {
@@ -138,16 +138,16 @@ public class ReportFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
                     pageNum++;
-                    helper.e();
+                    helper.showLoadSuccess();
                     List<FuncTypeBean> data = t.getData();
                     LogUtils.info("total,SchoolBean :" + data);
                     if (data != null && !data.isEmpty()) {
                         adapter.addItems(data);
                         adapter.notifyDataSetChanged();
                     } else if (adapter.getItemCount() == 0) {
-                        helper.c();
+                        helper.showEmpty();
                     }else{
-                        refreshLayout.B();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class ReportFragment extends BaseFragment {
                 // An error changes the state only when nothing is shown yet; loaded items stay
                 // visible.
                 if (adapter.getItemCount() == 0) {
-                    helper.d();
+                    helper.showLoadFailed();
                 }
             }
 
@@ -167,8 +167,8 @@ public class ReportFragment extends BaseFragment {
                 super.onComplete();
                 // Runs for refresh and load-more requests alike, since requestData does not know
                 // which one started it.
-                refreshLayout.C();
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

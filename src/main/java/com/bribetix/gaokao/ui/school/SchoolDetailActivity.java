@@ -43,9 +43,9 @@ import app.common.Logger;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.dialog.DialogFactory;
-import app.client.core.ui.tab.view.indicator.TabController;
-import app.client.core.ui.tab.view.indicator.scrollbar.ScrollBar;
-import app.client.core.ui.tab.view.indicator.transition.ColorTransition;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TextTransitionListener;
 
 import app.util.DialogHelper;
 import app.util.LogUtils;
@@ -137,10 +137,10 @@ public class SchoolDetailActivity extends RootActivity {
         }
         // The indicator underline is 3 dp thick inside a 56 dp tall bar.
         int lineSize = DialogHelper.dpToPx(activity, 3);
-        ScrollBar scrollBar = new ScrollBar(activity.getApplicationContext(), ContextCompat.getColor(this, R.color.colorAccent), lineSize);
+        ColorScrollBar scrollBar = new ColorScrollBar(activity.getApplicationContext(), ContextCompat.getColor(this, R.color.colorAccent), lineSize);
         scrollBar.setHeight(DialogHelper.dpToPx(activity, 56));
         homeIndicator.setScrollBar(scrollBar);
-        ColorTransition transition = new ColorTransition();
+        TextTransitionListener transition = new TextTransitionListener();
         transition.setColors(ContextCompat.getColor(this, R.color.colorAccent),
                 ContextCompat.getColor(this, R.color.unSelectColor));
         transition.setSizes(16, 14);
@@ -412,7 +412,7 @@ public class SchoolDetailActivity extends RootActivity {
      * titles and fragments are index-aligned. getCount follows fragments, so titles needs at least
      * as many entries.
      */
-    public class SchoolPagerAdapter extends TabController.TabPagerAdapter {
+    public class SchoolPagerAdapter extends TabController.FragmentTabAdapter {
 
         public String[] titles = {"院校主页", "院校分数线", "招生专业", "热门资讯"};
 

@@ -23,8 +23,8 @@ import app.net.BaseObserver;
 import app.network.ApiRequests;
 import app.util.LogUtils;
 import app.util.UserStorage;
-import loadmore.adapter.LoadMoreAdapter;
-import loadmore.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
 import com.bribetix.gaokao.base.RootActivity;
 import com.bribetix.gaokao.bean.request.SchoolParams;
@@ -100,7 +100,7 @@ public class SearchPickSchoolActivity extends RootActivity {
             IndexedLabel indexedLabel = new IndexedLabel(bean.getId(), bean.getName());
             // The picked school leaves as an IndexedLabel of its id and name. The screen then
             // closes without resetting AppStore's school params.
-            j.a.a.c_2.c().k(indexedLabel);
+            org.greenrobot.eventbus.EventBus.getDefault().post(indexedLabel);
             finish();
         });
         rtSearch.addTextChangedListener(new TextWatcher() {

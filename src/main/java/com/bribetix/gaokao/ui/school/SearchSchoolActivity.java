@@ -39,7 +39,7 @@ import app.ui.decoration.DividerDecoration;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
 
 import io.reactivex.disposables.Disposable;
@@ -105,9 +105,9 @@ public class SearchSchoolActivity extends RootActivity {
         // onFdCdCityClicked() uses.
         currentFragment = fragments.get(0);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
-        transaction.c(R.id.fd_fl_frame, currentFragment, "0");
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fd_fl_frame, currentFragment, "0");
+        transaction.commit();
         fdRvCollect.setLayoutManager(new LinearLayoutManager(context));
         fdRvCollect.setDevider(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         adapter = new SchoolAdapter(new ArrayList<>(), context);
@@ -184,7 +184,7 @@ public class SearchSchoolActivity extends RootActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        fdRvCollect.getRecyclerView().i(DividerDecoration.createDefault());
+        fdRvCollect.getRecyclerView().addItemDecoration(DividerDecoration.createDefault());
     }
 
 
@@ -296,7 +296,7 @@ public class SearchSchoolActivity extends RootActivity {
             content = new SchoolParams.ContentBean();
             content.setWithoutToken(1);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         if (refresh) {
             int province = UserStorage.getLoginBean().getProvince();
@@ -343,18 +343,18 @@ public class SearchSchoolActivity extends RootActivity {
 
         // Switching to the fragment already showing does nothing.
         if (currentFragment != to) {
-            FragmentTransaction transaction = fragmentManager.l();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Each fragment is attached to fd_fl_frame at most once, under its tag. Later switches
             // reuse the attached instance.
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.o(currentFragment).c(R.id.fd_fl_frame, to, tag).u(to);
+                transaction.hide(currentFragment).add(R.id.fd_fl_frame, to, tag).show(to);
             } else {
-                transaction.o(currentFragment).u(to); // 隐藏当前的fragment，显示下一个
+                transaction.hide(currentFragment).show(to); // 隐藏当前的fragment，显示下一个
             }
             // currentFragment is updated before the commit, so the next switch starts from the
             // fragment just requested.
             currentFragment = to;
-            transaction.i();
+            transaction.commit();
         }
 
     }

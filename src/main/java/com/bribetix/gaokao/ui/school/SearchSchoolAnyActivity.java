@@ -29,7 +29,7 @@ import app.util.LogUtils;
 import app.util.UserStorage;
 
 import app.tools.code.util.StringUtils;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.sjhw.gaokao.R;
 
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.router.FuncNavigator;
 import app.util2.FuncType;
 

@@ -20,7 +20,7 @@ import com.bribetix.gaokao.bean.response.SchoolBean;
 import com.bribetix.gaokao.widget.OkRecyclerLayout;
 import com.sjhw.gaokao.R;
 
-import ext.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.adapter.SchoolAdapter;
 import app.event.CodeLabel;
 import app.network.ApiRequests;
@@ -29,9 +29,9 @@ import app.common.AppStore;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
-import lib.common.text.util.StringChecks;
-import lib.recycler.loadmore.listener.OnLoadMoreListener;
-import lib.recycler.loadmore.adapter.LoadMoreAdapter;
+import app.tools.code.util.StringUtils;
+import common.recycler.scroll.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,11 +91,11 @@ public class SearchAdmitSchoolActivity extends RootActivity {
             }
         });
         // Picking a school posts its id and name as a CodeLabel before finish() closes the screen.
-        schoolAdapter.setListener(new SchoolAdapter.OnItemClickListener() {
+        schoolAdapter.setListener(new SchoolAdapter.OnSchoolClickListener() {
             @Override
             public void onItemClick(SchoolBean bean) {
                 CodeLabel codeLabel = new CodeLabel(bean.getId(), bean.getName());
-                EventDispatcher.getDefault().post(codeLabel);
+                EventBus.getDefault().post(codeLabel);
                 finish();
             }
         });
@@ -144,7 +144,7 @@ public class SearchAdmitSchoolActivity extends RootActivity {
      */
     public final String pickDefaultKeyword() {
         String key = UserStorage.getLoginBean().getProvinceStr();
-        if (StringChecks.isNotEmpty(key)) {
+        if (StringUtils.isNotEmpty(key)) {
             return key;
         } else {
             // Math.random() is in [0, 1), so with 11 entries the product stays below 11 and

@@ -39,12 +39,12 @@ import app.event.CodeLabel;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.dialog.DialogFactory;
-import lib.json.core.JsonConverter;
-import lib.picker.widget.OptionPicker;
-import lib.tools.util.text.StringUtils;
+import app.lib.json.JsonConverter;
+import app.picker.OptionPicker;
+import app.tools.code.util.StringUtils;
 import app.util.DialogHelper;
 import app.util.LogUtils;
-import sdk.support.base.util.ToastUtils;
+import app.util.ToastUtils2;
 import app.util.UserStorage;
 import app.pay.AliPayResult;
 import app.pay.PayHelper;
@@ -153,13 +153,13 @@ public class TestAdmitRateActivity extends RootActivity {
         public void onSuccess(String data) {
             super.onSuccess(data);
             Log.d(TAG, "wxshare,onSuccess :" + data);
-            ToastUtils.show(data);
+            ToastUtils2.show(data);
         }
 
         @Override
         public void onError(Exception e) {
             Log.d(TAG, "wxshare,onFailed :" + e.getMessage());
-            ToastUtils.show(e.getMessage());
+            ToastUtils2.show(e.getMessage());
         }
     };
     /**
@@ -172,13 +172,13 @@ public class TestAdmitRateActivity extends RootActivity {
             super.onSuccess(data);
             Log.d(TAG, "wxshare,onSuccess :" + data);
             submitAdmitRate();
-            ToastUtils.show(data);
+            ToastUtils2.show(data);
         }
 
         @Override
         public void onError(Exception e) {
             Log.d(TAG, "wxshare,onFailed :" + e.getMessage());
-            ToastUtils.show(e.getMessage());
+            ToastUtils2.show(e.getMessage());
         }
     };
 
@@ -209,23 +209,23 @@ public class TestAdmitRateActivity extends RootActivity {
      */
     public final void submitAdmitRate() {
         if (provinceId == 0) {
-            ToastUtils.show("您还没选择省份");
+            ToastUtils2.show("您还没选择省份");
             return;
         }
 
         if (-1 == science) {
-            ToastUtils.show("您还没选择文理科");
+            ToastUtils2.show("您还没选择文理科");
             return;
         }
 
         String s = tvScore.getText().toString().trim();
         if (s.isEmpty()) {
-            ToastUtils.show("您还没填写成绩！");
+            ToastUtils2.show("您还没填写成绩！");
             return;
         }
 
         if (selectedSchool.getCode() == 0) {
-            ToastUtils.show("您还没选择学校");
+            ToastUtils2.show("您还没选择学校");
             return;
         }
 
@@ -276,9 +276,9 @@ public class TestAdmitRateActivity extends RootActivity {
                 } else if (model.isNotLogin()) {
                     showLoginPrompt();
                 } else if (model.isProvinceLocked()) {
-                    ToastUtils.show("省份已锁定，无法再修改");
+                    ToastUtils2.show("省份已锁定，无法再修改");
                 } else {
-                    ToastUtils.show("暂无数据，请稍后再试");
+                    ToastUtils2.show("暂无数据，请稍后再试");
                 }
 
             }
@@ -760,11 +760,11 @@ public class TestAdmitRateActivity extends RootActivity {
         // shows the memo from the result instead.
         if (TextUtils.equals(aliPayResult.getResultStatus(), "9000")) {
             LogUtils.printInfo(TAG, " payResult :" + aliPayResult);
-            ToastUtils.show("支付成功");
+            ToastUtils2.show("支付成功");
             submitAdmitRate();
         } else {
             Log.d(TAG, " payResult :" + aliPayResult);
-            ToastUtils.show(aliPayResult.getMemo());
+            ToastUtils2.show(aliPayResult.getMemo());
         }
 
     }

@@ -56,7 +56,7 @@ import d.a.b.wechat.api.WxSdkHelper;
 import d.a.b.wechat.resp.BaseRespHolder;
 import d.a.b.wechat.resp.BaseRespWrapper;
 
-import f.e.a.b.p;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -206,9 +206,9 @@ public class TestRangActivity extends RootActivity {
     public final void loadLoginInfo() {
         if (UserStorage.hasUserType()) {
             LoginBean loginBean = UserStorage.getLoginBean();
-            String province = p.a(loginBean.getProvinceStr()) ? "" : loginBean.getProvinceStr();
-            String major = p.a(loginBean.getScienceStr()) ? "" : loginBean.getScienceStr();
-            String score = p.b(Integer.valueOf(loginBean.getScore())) ? "" : loginBean.getScore() + "";
+            String province = ObjectUtils.isEmpty(loginBean.getProvinceStr()) ? "" : loginBean.getProvinceStr();
+            String major = ObjectUtils.isEmpty(loginBean.getScienceStr()) ? "" : loginBean.getScienceStr();
+            String score = ObjectUtils.isEmpty(Integer.valueOf(loginBean.getScore())) ? "" : loginBean.getScore() + "";
             tvProvince.setText(province);
             tvMajor.setText(major);
             tvScore.setText(score);
@@ -773,9 +773,9 @@ public class TestRangActivity extends RootActivity {
         }
 
         @Override
-        public void onSuccess(String str) {
+        public void onMessage(String str) {
 
-            super.onSuccess(str);
+            super.onMessage(str);
             LogUtils.info("onSuccess :qq share result:" + str);
         }
     };

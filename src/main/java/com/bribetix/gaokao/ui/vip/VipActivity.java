@@ -141,7 +141,7 @@ public class VipActivity extends RootActivity implements SelectableAdapter.OnIte
             contentBean = new UserParams.ContentBean();
         }
         contentBean.setToken(UserStorage.getToken2());
-        contentBean.setUserId(UserStorage.getUserId());
+        contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         userParams.setContent(contentBean);
         userParams.setNoAes(1);
         userParams.setCipher(200);
@@ -171,7 +171,7 @@ public class VipActivity extends RootActivity implements SelectableAdapter.OnIte
         if (contentBean == null) {
             contentBean = new PayParams.ContentBean();
         }
-        contentBean.setUserId(UserStorage.getUserId());
+        contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         contentBean.setToken(UserStorage.getToken2());
         contentBean.setGoodsId(goodsId);
         contentBean.setPayType(2);
@@ -214,7 +214,7 @@ public class VipActivity extends RootActivity implements SelectableAdapter.OnIte
         if (contentBean == null) {
             contentBean = new PayParams.ContentBean();
         }
-        contentBean.setUserId(UserStorage.getUserId());
+        contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         contentBean.setToken(UserStorage.getToken2());
         contentBean.setGoodsId(goodsId);
         contentBean.setPayType(1);
@@ -461,7 +461,7 @@ public class VipActivity extends RootActivity implements SelectableAdapter.OnIte
             contentBean = new VipListParams.ContentBean();
         }
         contentBean.setToken(UserStorage.getToken2());
-        contentBean.setUserId(UserStorage.getUserId());
+        contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         params.setContent(contentBean);
         params.setNoAes(1);
         params.setCipher(200);

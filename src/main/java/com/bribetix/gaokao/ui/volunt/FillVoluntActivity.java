@@ -56,10 +56,10 @@ import d.a.b.wechat.api.WxAuthHelper;
 import d.a.b.wechat.api.WxSdkHelper;
 import d.a.b.wechat.resp.BaseRespHolder;
 
-import f.e.a.b.m;
-import f.e.a.b.p;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import f.f.a.a;
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -100,6 +100,10 @@ public class FillVoluntActivity extends RootActivity {
     public TextView tvMajor;
     @BindView(R.id.tv_score)
     public EditText tvScore;
+    @BindView(R.id.it_top)
+    public LinearLayout itTop;
+    @BindView(R.id.it_msg)
+    public RelativeLayout itMsg;
     @BindView(R.id.tv_course)
     public TextView tvCourse;
     @BindView(R.id.btn_ok)
@@ -541,7 +545,7 @@ public class FillVoluntActivity extends RootActivity {
 
         //未设置省份
         if (TextUtils.isEmpty(provinceName)) {
-            m.c(this);
+            KeyboardUtils.hideSoftInput(this);
             AlertDialog sureDialog = DialogFactory.getInstance().showProvinceConfirm(this, tvProvince.getText().toString(), new ResultCallback() {
                 @Override
                 public void onConfirm(Object o) {
@@ -865,7 +869,7 @@ public class FillVoluntActivity extends RootActivity {
             List<VoluntCourseBean.ScienceBean> kemu2 = courseBean.getSecondSubject();
             List<VoluntCourseBean.ScienceBean> grade2 = courseBean.getSecondSubjectLevel();
 
-            if (p.f(kemu1)) {
+            if (ObjectUtils.isNotEmpty(kemu1)) {
                 itKemu1.setVisibility(View.VISIBLE);
 
 
@@ -887,7 +891,7 @@ public class FillVoluntActivity extends RootActivity {
                 itKemu1.setVisibility(View.GONE);
             }
 
-            if (p.f(kemu2)) {
+            if (ObjectUtils.isNotEmpty(kemu2)) {
                 itKemu2.setVisibility(View.VISIBLE);
 
                 secondSubjectPicker = new CoursePickerDialog(this, kemu2, grade2, new OnOptionsSelectListener() {
@@ -1041,8 +1045,8 @@ public class FillVoluntActivity extends RootActivity {
         }
 
         @Override
-        public void onSuccess(String result) {
-            super.onSuccess(result);
+        public void onMessage(String result) {
+            super.onMessage(result);
             LogUtils.info("onSuccess :qq share result:" + result);
         }
     };
@@ -1057,7 +1061,7 @@ public class FillVoluntActivity extends RootActivity {
         config.setShowContentObject(true);
         config.setPositiveText("立即登录");
 
-        AlertDialog loginAlert = DialogFactory.getInstance().showTipDialog(activity, config, new DialogFactory.TipListener() {
+        AlertDialog loginAlert = DialogFactory.getInstance().showSureDialog(activity, config, new DialogFactory.SureListener() {
             @Override
             public void onCancel(AlertDialog dialog) {
                 dialog.dismiss();
@@ -1079,7 +1083,7 @@ public class FillVoluntActivity extends RootActivity {
     public final void showShareDialog() {
         // The default is the string form of an empty ShareBean, and an empty bean shows no dialog.
         Object str = UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-        ShareBean shareBean = new f_2().i((String) str, ShareBean.class);
+        ShareBean shareBean = new Gson().fromJson((String) str, ShareBean.class);
         LogUtils.info("showShareDialog  info :" + shareBean.toString());
         if (shareBean.isEmpty()) {
             return;
@@ -1092,7 +1096,7 @@ public class FillVoluntActivity extends RootActivity {
                 final Bundle bundle = new Bundle();
                 // The QQ path reads the stored share info again when it is tapped.
                 Object sharestr = UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-                ShareBean bean = new f_2().i((String) sharestr, ShareBean.class);
+                ShareBean bean = new Gson().fromJson((String) sharestr, ShareBean.class);
                 LogUtils.info("sharestr: " + sharestr);
                 LogUtils.info("bean: " + bean.toString());
                 //分享类型

@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import app.util.LogUtils;
 import d.a.b.wechat.WxCallback;
-import app.lib.thirdparty.executor.TaskExecutor;
-import f.k.b.f_2;
+import app.core.third.task.TaskExecutor;
+import com.google.gson.Gson;
 
 public class WxAuthHelper {
     public static final String LOG_TAG = "e";
@@ -37,7 +37,7 @@ public class WxAuthHelper {
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         LogUtils.printInfo(LOG_TAG, "getWxUserInfo,url :" + url.replace(access_token, "***"));
         HttpTask task = new HttpTask(url, result -> {
-            WXUserInfo pay = new f_2().i(result, WXUserInfo.class);
+            WXUserInfo pay = new Gson().fromJson(result, WXUserInfo.class);
             LogUtils.printInfo(LOG_TAG, "getWxUserInfo,msg :" + result);
             callback.onUserInfo(pay);
         });
@@ -48,7 +48,7 @@ public class WxAuthHelper {
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid=" + appId + "&secret=" + appSecret + "&code=" + code;
         LogUtils.printInfo(LOG_TAG, "getWxUserToken,url :" + url.replace("&secret=" + appSecret, "&secret=***"));
         HttpTask task = new HttpTask(url, result -> {
-            WXAccessTokenEntity pay = new f_2().i(result, WXAccessTokenEntity.class);
+            WXAccessTokenEntity pay = new Gson().fromJson(result, WXAccessTokenEntity.class);
             LogUtils.printInfo(LOG_TAG, "getWxUserToken,result :" + pay);
             if (pay != null) {
                 getUserInfo(pay.getAccess_token(), pay.getOpenid(), callback);
@@ -85,9 +85,9 @@ public class WxAuthHelper {
             case BaseResp.ErrCode.ERR_OK:
                 errMsg = result + "成功！";
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-                    String baseStr = new f_2().r(resp);
+                    String baseStr = new Gson().toJson(resp);
                     LogUtils.printInfo(LOG_TAG, "baseStr = " + baseStr);
-                    WXBaseRespEntity orderInfo = new f_2().i(baseStr, WXBaseRespEntity.class);
+                    WXBaseRespEntity orderInfo = new Gson().fromJson(baseStr, WXBaseRespEntity.class);
                     getUserToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", orderInfo.getCode(), callback);
                     return;
                 }

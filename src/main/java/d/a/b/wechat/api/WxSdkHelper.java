@@ -16,10 +16,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.UserStorage;
-import app.lib.common.config.AppConfig;
+import app.core.third.AppConfig;
 import d.a.b.wechat.WxCallback;
 import app.lib.thirdparty.wechat.util.BitmapUtil;
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -124,7 +124,7 @@ public class WxSdkHelper {
 
             new Thread(() -> {
                 String json = (String) UserStorage.getPref(AppConfig.context, "share_info", new ShareBean().toString());
-                ShareBean data = new f_2().i(json, ShareBean.class);
+                ShareBean data = new Gson().fromJson(json, ShareBean.class);
                 WXWebpageObject webpage = new WXWebpageObject();
                 webpage.webpageUrl = data.getUrl();
                 WXMediaMessage msg = new WXMediaMessage(webpage);

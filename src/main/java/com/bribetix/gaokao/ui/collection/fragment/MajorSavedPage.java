@@ -16,12 +16,12 @@ import com.bribetix.gaokao.widget.OkRecyclerLayout;
 import com.sjhw.gaokao.R;
 
 import app.adapter.SavedMajorAdapter;
-import modules.app.main.base.BaseFragment;
+import app.fragment.BaseFragment;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.VerticalSpacingDecoration;
 import app.util.LogUtils;
-import toolkit.base.common.util.ToastUtils;
+import app.util.ToastUtils2;
 import app.util.UserStorage;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class MajorSavedPage extends BaseFragment {
         if (content == null)
             content = new SaveParams.ContentBean();
         content.setUserId(Integer.valueOf(UserStorage.getUserId()));
-        content.setToken(UserStorage.getToken());
+        content.setToken(UserStorage.getToken2());
         saveParams.setContent(content);
         saveParams.setCipher(200);
         saveParams.setNoAes(1);
@@ -112,14 +112,14 @@ public class MajorSavedPage extends BaseFragment {
                         //适配器填入数据
                         getAdapter(MajorSavedPage.this).addItems(data);
                         //判断数量
-                        rvData.onDataLoaded(getAdapter(MajorSavedPage.this).getItemCount());
+                        rvData.showEmptyOrContent(getAdapter(MajorSavedPage.this).getItemCount());
                     } else {
                         // If nothing came back and nothing is listed, show the empty page. If
                         // items are already listed, only tell the user that everything is loaded.
                         if (getAdapter(MajorSavedPage.this).isEmpty()){
                             rvData.showEmpty();
                         }else {
-                            ToastUtils.showToast("数据已全部加载完成");
+                            ToastUtils2.showToast("数据已全部加载完成");
                         }
                     }
                 }else {

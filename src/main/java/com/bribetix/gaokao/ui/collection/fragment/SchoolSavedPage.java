@@ -16,12 +16,12 @@ import com.bribetix.gaokao.widget.OkRecyclerLayout;
 import com.sjhw.gaokao.R;
 
 import app.adapter.SchoolAdapter;
-import modules.app.main.base.BaseFragment;
+import app.fragment.BaseFragment;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.VerticalSpacingDecoration;
 import app.util.LogUtils;
-import toolkit.base.common.util.ToastUtils;
+import app.util.ToastUtils2;
 import app.util.UserStorage;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class SchoolSavedPage extends BaseFragment {
         if (content == null){
             content = new SaveParams.ContentBean();
             content.setUserId(Integer.valueOf(UserStorage.getUserId()));
-            content.setToken(UserStorage.getToken());
+            content.setToken(UserStorage.getToken2());
         }
         saveParams.setContent(content);
         saveParams.setCipher(200);
@@ -107,14 +107,14 @@ public class SchoolSavedPage extends BaseFragment {
                         //适配器填入数据
                         getAdapter(SchoolSavedPage.this).addItems(data);
                         //判断数量
-                        rvData.onDataLoaded(getAdapter(SchoolSavedPage.this).getItemCount());
+                        rvData.showEmptyOrContent(getAdapter(SchoolSavedPage.this).getItemCount());
                     } else {
                         // If nothing came back and the adapter is empty, show the empty page.
                         // Otherwise only tell the user that everything is loaded.
                         if (getAdapter(SchoolSavedPage.this).getItemCount() == 0){
                             rvData.showEmpty();
                         }else {
-                            ToastUtils.showToast("数据已全部加载完成");
+                            ToastUtils2.showToast("数据已全部加载完成");
                         }
                     }
                 }else {

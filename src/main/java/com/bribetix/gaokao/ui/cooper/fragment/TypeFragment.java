@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.bribetix.gaokao.bean.request.CooperListParams;
 import com.sjhw.gaokao.R;
 
-import lib.base.common.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -63,7 +63,7 @@ public class TypeFragment extends BaseFragment {
         prepareParams();
         initAdapter();
         fssLvView.setLayoutManager(new GridLayoutManager(context, 2));
-        fssLvView.i(new GridSpacingDecoration(12, 12, 24, 12));
+        fssLvView.addItemDecoration(new GridSpacingDecoration(12, 12, 24, 12));
         fssLvView.setAdapter(adapter);
 
         // Every click reloads the params from AppStore, sets the clicked organization, stores the
@@ -138,7 +138,7 @@ public class TypeFragment extends BaseFragment {
         content = params.getContent();
         if (null == content) {
             content = new CooperListParams.ContentBean();
-            content.setUserId(UserStorage.getUserId());
+            content.setUserId(Integer.valueOf(UserStorage.getUserId()));
             content.setToken(UserStorage.getToken2());
             content.setWithoutToken(1);
             params.setContent(content);

@@ -24,7 +24,7 @@ import app.util2.FuncType;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -128,7 +128,7 @@ public class FuncExpActivity extends RootActivity {
 			content = new FuncTypeParams.ContentBean();
 			content.setWithoutToken(1);
 		}
-		content.setUserId(UserStorage.getUserId());
+		content.setUserId(Integer.valueOf(UserStorage.getUserId()));
 		content.setToken(UserStorage.getToken2());
 		// The current page is sent and then advanced, e.g. 1 on the first call and 2 on the next.
 		// The counter moves even if the request fails, so a failed page is never re-requested.

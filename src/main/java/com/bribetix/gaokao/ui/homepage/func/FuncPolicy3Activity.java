@@ -24,7 +24,7 @@ import app.util2.FuncType;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -126,7 +126,7 @@ public class FuncPolicy3Activity extends RootActivity {
 			content = new FuncTypeParams.ContentBean();
 			content.setWithoutToken(1);
 		}
-		content.setUserId(UserStorage.getUserId());
+		content.setUserId(Integer.valueOf(UserStorage.getUserId()));
 		content.setToken(UserStorage.getToken2());
 		// The page number is sent before it is incremented, so requests go 1, 2, 3… The count
 		// still advances when a request fails.
@@ -134,7 +134,7 @@ public class FuncPolicy3Activity extends RootActivity {
 		params.setContent(content);
 		params.setCipher(200);
 		params.setNoAes(1);
-		ApiRequests.getFuncTypesList(params, new BaseObserver<BaseModel<List<FuncTypeBean>>>(this) {
+		ApiRequests.getFuncTypesByType(params, new BaseObserver<BaseModel<List<FuncTypeBean>>>(this) {
 			@Override
 			public void onNext(BaseModel<List<FuncTypeBean>> model) {
 				if (model.isSuccess()) {

@@ -24,7 +24,7 @@ import app.util2.FuncType;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -128,7 +128,7 @@ public class FuncPolicyActivity extends RootActivity {
 			content = new FuncTypeParams.ContentBean();
 			content.setWithoutToken(1);
 		}
-		content.setUserId(UserStorage.getUserId());
+		content.setUserId(Integer.valueOf(UserStorage.getUserId()));
 		content.setToken(UserStorage.getToken2());
 		// Sends the current page and then advances it (1, then 2, …), whether or not the request
 		// succeeds.

@@ -24,7 +24,7 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.util2.FuncType;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
 import app.util.LogUtils;
 import app.util.UserStorage;
@@ -81,9 +81,9 @@ public class FuncRankActivity extends RootActivity {
         });
 
         // adapter is created in initData, so this call needs initData to have run first.
-        adapter.setListener(new RankAdapter.OnItemClikedListener() {
+        adapter.setListener(new RankAdapter.RankClickListener() {
             @Override
-            public void onItemClicked(FuncTypeBean bean) {
+            public void onItemClick(FuncTypeBean bean) {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", bean.getTitle());
                 bundle.putInt("id", bean.getId());

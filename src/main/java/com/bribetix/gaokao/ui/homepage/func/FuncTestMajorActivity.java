@@ -18,7 +18,7 @@ import apache.rio.kluas_third.qq.bean.ShareBean;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.smssdk.gui.R;
 
@@ -37,7 +37,7 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.dialog.DialogFactory;
 
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import app.util.DialogHelper;
 import app.util.LogUtils;
@@ -288,7 +288,7 @@ public class FuncTestMajorActivity extends RootActivity {
 
         // Serves the prebuilt fragments, so the count always equals the number of loaded
         // questions.
-        m adapter = new m(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -353,7 +353,7 @@ public class FuncTestMajorActivity extends RootActivity {
         // The share info is kept as a string pref, with the default being an empty ShareBean's
         // toString. If the parsed bean is empty, no dialog is shown.
         String str = (String) UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-        ShareBean shareBean = new f_2().i(str, ShareBean.class);
+        ShareBean shareBean = new Gson().fromJson(str, ShareBean.class);
         LogUtils.info("showShareDialog  info :" + shareBean.toString());
         if (shareBean.isEmpty()) {
             return;
@@ -367,7 +367,7 @@ public class FuncTestMajorActivity extends RootActivity {
                 // The pref is read again when QQ is chosen, so the share uses the value current at
                 // tap time.
                 String str = (String) UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-                ShareBean shareBean = new f_2().i(str, ShareBean.class);
+                ShareBean shareBean = new Gson().fromJson(str, ShareBean.class);
                 LogUtils.info("sharestr: " + str);
                 LogUtils.info("bean: " + shareBean.toString());
                 params.putInt("req_type", 1);

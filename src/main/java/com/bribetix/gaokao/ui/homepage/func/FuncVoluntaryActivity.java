@@ -26,8 +26,8 @@ import app.util.LogUtils;
 import app.util.UserStorage;
 import app.util2.FuncType;
 
-import loadmore.adapter.LoadMoreAdapter;
-import loadmore.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

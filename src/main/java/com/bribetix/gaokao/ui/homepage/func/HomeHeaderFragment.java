@@ -34,14 +34,14 @@ import com.bribetix.gaokao.widget.LoopTextSwitcher;
 import com.sjhw.gaokao.R;
 import com.stx.xhb.xbanner.XBanner;
 
-import base.lib.common.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.UserStorage;
 import app.util.DialogHelper;
 
-import f.d.a.a.a;
-import f.e.a.b.i_2;
-import f.e.a.b.o;
-import f.e.a.b.p;
+import com.billy.android.loading.Gloading;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.adapter.IconAdapter;
 import app.adapter.SchoolPagerAdapter;
 import app.util2.FuncType;
@@ -89,8 +89,8 @@ public class HomeHeaderFragment extends BaseFragment {
 
 
     public IconAdapter funAdapter;
-    public a.c_2 funStatus;
-    public a.c_2 hotSchoolStatus;
+    public Gloading.Holder funStatus;
+    public Gloading.Holder hotSchoolStatus;
     public SchoolPagerAdapter hotSchoolAdapter;
 
     @Override
@@ -130,11 +130,11 @@ public class HomeHeaderFragment extends BaseFragment {
         // A 10dp gap between pages, converted to pixels for the current screen density.
         bannerViewPager.setPageMargin(DialogHelper.dpToPx(10.0F));
 
-        funStatus = a.d().g(recyclerFun);
-        funStatus.i(this::loadIcons);
+        funStatus = Gloading.getDefault().wrap(recyclerFun);
+        funStatus.withRetry(this::loadIcons);
 
-        hotSchoolStatus = a.d().g(hotSchoolContainer);
-        hotSchoolStatus.i(this::loadHotSchools);
+        hotSchoolStatus = Gloading.getDefault().wrap(hotSchoolContainer);
+        hotSchoolStatus.withRetry(this::loadHotSchools);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class HomeHeaderFragment extends BaseFragment {
         ApiRequests.getBanners(bannerParams, new BaseObserver<BaseModel<List<BannerBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<BannerBean>> listBaseModel) {
-                o.i("获取banner成功：" + i_2.e(listBaseModel));
+                LogUtils.d("获取banner成功：" + GsonUtils.toJson(listBaseModel));
                 List<BannerBean> bannerBeans = listBaseModel.getData();
-                if (p.c(bannerBeans)) {
+                if (ObjectUtils.isEmpty(bannerBeans)) {
                     xBanner.setVisibility(View.GONE);
                 } else {
                     xBanner.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class HomeHeaderFragment extends BaseFragment {
             public void onError(Throwable e) {
                 // A failed load hides the banner, so no empty slot is left in the header.
                 xBanner.setVisibility(View.GONE);
-                o.k("获取banner失败：" + e.getMessage());
+                LogUtils.e("获取banner失败：" + e.getMessage());
             }
         });
 
@@ -257,7 +257,7 @@ public class HomeHeaderFragment extends BaseFragment {
      * 加载功能按钮
      */
     public final void loadIcons() {
-        funStatus.f();
+        funStatus.showLoading();
         IconParams iconParams = new IconParams();
         iconParams.setCipher(200);
         iconParams.setNoAes(1);
@@ -277,7 +277,7 @@ public class HomeHeaderFragment extends BaseFragment {
             @Override
             public void onNext(BaseModel<List<IconsBean>> model) {
                 if (model.isSuccess()) {
-                    funStatus.e();
+                    funStatus.showLoadSuccess();
                     List<IconsBean> icons = model.getData();
                     // A successful response with a null or empty list takes a different branch
                     // from a failed request.
@@ -285,17 +285,17 @@ public class HomeHeaderFragment extends BaseFragment {
                         funAdapter.updateItems(icons);
                         funAdapter.notifyDataSetChanged();
                     } else {
-                        funStatus.c();
+                        funStatus.showEmpty();
                     }
                 } else {
-                    funStatus.d();
+                    funStatus.showLoadFailed();
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                funStatus.d();
+                funStatus.showLoadFailed();
             }
         });
     }
@@ -305,7 +305,7 @@ public class HomeHeaderFragment extends BaseFragment {
      * 加载热门院校
      */
     public final void loadHotSchools() {
-        hotSchoolStatus.f();
+        hotSchoolStatus.showLoading();
         SchoolParams schoolParams = AppStore.getSchoolParams();
         SchoolParams.ContentBean content = schoolParams.getContent();
         if (content == null) {
@@ -330,7 +330,7 @@ public class HomeHeaderFragment extends BaseFragment {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> model) {
-                hotSchoolStatus.e();
+                hotSchoolStatus.showLoadSuccess();
                 if (model.isSuccess()) {
                     List<SchoolBean> data = model.getData();
                     // Keeps at most 6 schools: 10 results become the first 6, and 4 results stay
@@ -353,7 +353,7 @@ public class HomeHeaderFragment extends BaseFragment {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                hotSchoolStatus.d();
+                hotSchoolStatus.showLoadFailed();
             }
         });
     }

@@ -24,7 +24,7 @@ import app.util.UserStorage;
 import app.adapter.UserCaseAdapter;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
 
 import java.util.ArrayList;

@@ -254,7 +254,7 @@ public class UserCaseDetailActivity extends RootActivity {
         // layout manager that never scrolls on its own
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

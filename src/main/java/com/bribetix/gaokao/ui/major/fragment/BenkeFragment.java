@@ -19,13 +19,13 @@ import app.util.LogUtils;
 import app.util.UserStorage;
 
 import app.adapter.MajorTitleAdapter;
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.VerticalSpacingDecoration;
 
-import lib.recycler.loadmore.adapter.LoadMoreAdapter;
-import lib.recycler.loadmore.listener.OnLoadMoreListener;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class BenkeFragment extends BaseFragment {
             }
         });
         //列表点击
-        adapter.setOnItemClickListener(new MajorTitleAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MajorTitleAdapter.OnMajorTitleClickListener() {
             @Override
             public void onItemClick(MajorListBean majorListBean) {
                 Bundle bundle1 = new Bundle();

@@ -12,7 +12,7 @@ import com.sjhw.gaokao.R;
 
 import app.util.LogUtils;
 
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Shows the descriptive text of one major from a MajorDetailBean passed in at creation.

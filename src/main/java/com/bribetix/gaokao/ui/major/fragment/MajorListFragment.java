@@ -22,11 +22,11 @@ import app.util.UserStorage;
 
 import app.adapter.MajorSectionAdapter;
 import app.common.EmptyStateHelper;
-import app.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 
-import lib.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class MajorListFragment extends BaseFragment {
 
             @Override
             public void onHeaderClick(int sectionPosition) {
-                MajorSection majorSection = adapter.getSection(sectionPosition);
+                MajorSection majorSection = (MajorSection) adapter.getSectionForPosition(sectionPosition);
                 // Only a closed section with no children triggers a request; opening it again
                 // reuses the loaded children.
                 if (majorSection.isOpen()) {

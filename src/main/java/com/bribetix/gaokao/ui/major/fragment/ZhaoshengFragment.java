@@ -67,7 +67,7 @@ public class ZhaoshengFragment extends BaseFragment {
     private int provinceId = 1;
     private int scienceType = 0;
     protected MajorSchoolAdapter adapter;
-    private f.d.a.a.a.c_2 mLoadingHelper;
+    private com.billy.android.loading.Gloading.Holder mLoadingHelper;
 
    private List<CityBean> cities;
     private  List<UniversityTypeBean> universityTypes;
@@ -338,7 +338,7 @@ public class ZhaoshengFragment extends BaseFragment {
         rvScore.setAdapter(adapter);
         adapter.setListener(new MajorSchoolAdapter.SchoolClickListener() {
             @Override
-            public void onSchoolClick(MajorSchoolBean majorSchoolBean) {
+            public void onItemClick(MajorSchoolBean majorSchoolBean) {
                 if (checkLogin()) {
                     return;
                 }
@@ -372,9 +372,9 @@ public class ZhaoshengFragment extends BaseFragment {
         }
         // The loading helper is created only here. loadMajorSchools and refreshMajorSchools use
         // it, so they cannot run before lazyLoad.
-        mLoadingHelper = f.d.a.a.a.d().g(rvScore);
+        mLoadingHelper = com.billy.android.loading.Gloading.getDefault().wrap(rvScore);
         // This runnable reloads the list with whatever filters are current when it runs.
-        mLoadingHelper.i(new Runnable() {
+        mLoadingHelper.withRetry(new Runnable() {
             @Override
             public void run() {
                 loadMajorSchools();
@@ -391,7 +391,7 @@ public class ZhaoshengFragment extends BaseFragment {
         // The list is cleared before the request so old rows are not shown under the new filters.
         adapter.clearItems();
         adapter.notifyDataSetChanged();
-        mLoadingHelper.f();
+        mLoadingHelper.showLoading();
         MajorSchoolParams params = new MajorSchoolParams();
         MajorSchoolParams.ContentBean contentBean = params.getContent();
         // A fresh content gets withoutToken = 1. A content that already exists keeps its own
@@ -417,13 +417,13 @@ public class ZhaoshengFragment extends BaseFragment {
             @Override
             public void onNext(BaseModel<List<MajorSchoolBean>> model) {
                 if (model.isSuccess()) {
-                    mLoadingHelper.e();
+                    mLoadingHelper.showLoadSuccess();
                     List<MajorSchoolBean> data = model.getData();
                     LogUtils.info("total,UniversityScoreBean :" + data);
                     // An empty result is not treated as a failure. Only a non-success model or
                     // onError takes the d() branch.
                     if (data == null || data.isEmpty()) {
-                        mLoadingHelper.c();
+                        mLoadingHelper.showEmpty();
                     } else {
                         adapter.replaceItems(data);
                         // rvScore is null after unbind(), and a response can arrive after that
@@ -433,7 +433,7 @@ public class ZhaoshengFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    mLoadingHelper.d();
+                    mLoadingHelper.showLoadFailed();
                 }
             }
 
@@ -441,7 +441,7 @@ public class ZhaoshengFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.info("getScorelist error:" + e.getMessage());
-                mLoadingHelper.d();
+                mLoadingHelper.showLoadFailed();
             }
         });
     }
@@ -454,7 +454,7 @@ public class ZhaoshengFragment extends BaseFragment {
     private void refreshMajorSchools() {
         adapter.clearItems();
         adapter.notifyDataSetChanged();
-        mLoadingHelper.f();
+        mLoadingHelper.showLoading();
         schoolParams = AppStore.getMajorSchoolParams();
         // The saved content is reused, so any fields set on it elsewhere carry over. Every filter
         // field is overwritten below.
@@ -478,11 +478,11 @@ public class ZhaoshengFragment extends BaseFragment {
             @Override
             public void onNext(BaseModel<List<MajorSchoolBean>> scoreParamsBeanModel) {
                 if (scoreParamsBeanModel.isSuccess()) {
-                    mLoadingHelper.e();
+                    mLoadingHelper.showLoadSuccess();
                     List<MajorSchoolBean> data = scoreParamsBeanModel.getData();
                     LogUtils.info("total,UniversityScoreBean :" + data);
                     if (data == null || data.isEmpty()) {
-                        mLoadingHelper.c();
+                        mLoadingHelper.showEmpty();
                     } else {
                         adapter.replaceItems(data);
                         if (rvScore != null) {
@@ -490,7 +490,7 @@ public class ZhaoshengFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    mLoadingHelper.d();
+                    mLoadingHelper.showLoadFailed();
                 }
             }
 
@@ -498,7 +498,7 @@ public class ZhaoshengFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 LogUtils.info("getScorelist error:" + e.getMessage());
-                mLoadingHelper.d();
+                mLoadingHelper.showLoadFailed();
             }
         });
     }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import apache.rio.kluas_base.bean.BaseModel;
 
 import app.adapter.MajorTitleAdapter;
-import app.main.core.fragment.LazyLoadFragment;
+import app.fragment.BaseFragment;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.VerticalSpacingDecoration;
 import app.recycler.loadmore.adapter.LoadMoreAdapter;
-import app.recycler.loadmore.listener.OnLoadMoreListener;
+import common.recycler.scroll.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists majors for level 0 and category 0. It loads one page lazily, then another page each time
  * the list is scrolled to the end.
  */
-public class ZhuankeFragment extends LazyLoadFragment {
+public class ZhuankeFragment extends BaseFragment {
     private static final String TAG = ZhuankeFragment.class.getSimpleName();
     @BindView(R.id.rv_data)
     OkRecyclerLayout rvData;
@@ -95,7 +95,7 @@ public class ZhuankeFragment extends LazyLoadFragment {
         if (contentBean == null) {
             contentBean = new MajorListParams.ContentBean();
         }
-        contentBean.setUserId(UserStorage.getUserId());
+        contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         contentBean.setToken(UserStorage.getToken2());
         contentBean.setLevel(0);
         contentBean.setCategory(0);

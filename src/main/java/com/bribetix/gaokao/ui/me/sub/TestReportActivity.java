@@ -108,7 +108,7 @@ public class TestReportActivity extends RootActivity {
         if (content == null) {
             content = new ReportListParams.ContentBean();
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         // The same list endpoint is selected by apiName.
         content.setApiName("test_major_result");

@@ -17,7 +17,7 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.ui.decoration.VerticalSpacingDecoration;
 import app.util.LogUtils;
-import lib.base.common.util.ToastUtils;
+import app.util.ToastUtils2;
 import app.util.UserStorage;
 
 import butterknife.BindView;
@@ -125,7 +125,7 @@ public class TestReportMajorActivity extends RootActivity {
         }
         // UserStorage.getUserId() must be a numeric string, because Integer.valueOf parses it.
         contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
-        contentBean.setToken(UserStorage.getToken());
+        contentBean.setToken(UserStorage.getToken2());
         contentBean.setApiName("test_major_result");
         contentBean.setResultId(resultId);
 
@@ -147,7 +147,7 @@ public class TestReportMajorActivity extends RootActivity {
                     } else if (adapter.getItemCount() == 0) {
                         rvData.showEmpty();
                     } else {
-                        ToastUtils.showToast("数据已全部加载完成");
+                        ToastUtils2.showToast("数据已全部加载完成");
                     }
                 } else {
                     // Any unsuccessful response, including not-logged-in, ends in the empty state

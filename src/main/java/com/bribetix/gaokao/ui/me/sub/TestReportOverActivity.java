@@ -23,7 +23,7 @@ import app.dialog.DialogFactory;
 import app.ui.decoration.VerticalSpacingDecoration;
 import app.util.DialogHelper;
 import app.util.LogUtils;
-import lib.base.common.util.ToastUtils;
+import app.util.ToastUtils2;
 import app.util.UserStorage;
 
 import butterknife.BindView;
@@ -155,7 +155,7 @@ public class TestReportOverActivity extends RootActivity {
         }
         // UserStorage.getUserId() must be a numeric string, because Integer.valueOf parses it.
         contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
-        contentBean.setToken(UserStorage.getToken());
+        contentBean.setToken(UserStorage.getToken2());
         contentBean.setAnswer(contents);
         majorTestParams.setContent(contentBean);
         majorTestParams.setCipher(200);
@@ -175,7 +175,7 @@ public class TestReportOverActivity extends RootActivity {
                     } else if (adapter.getItemCount() == 0) {
                         rvData.showEmpty();
                     } else {
-                        ToastUtils.showToast("数据已全部加载完成");
+                        ToastUtils2.showToast("数据已全部加载完成");
                     }
                 } else if (listBaseModel.isNotLogin()) {
                     // The dialog asks the user to log in, and the subscription from initData
@@ -186,7 +186,7 @@ public class TestReportOverActivity extends RootActivity {
                     // For other failures, the server's info text is logged and shown to the user.
                     rvData.showEmpty();
                     Logger.errorWithTag(TAG, "error:" + listBaseModel.getInfo());
-                    ToastUtils.showToast(listBaseModel.getInfo());
+                    ToastUtils2.showToast(listBaseModel.getInfo());
                 }
             }
 

@@ -18,7 +18,7 @@ import com.bribetix.gaokao.bean.response.UniversityMsgBean;
 import com.bribetix.gaokao.ui.school.SchoolMsgActivity;
 import com.sjhw.gaokao.R;
 
-import base.lib.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 

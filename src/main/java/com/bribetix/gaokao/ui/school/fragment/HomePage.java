@@ -27,12 +27,12 @@ import com.bribetix.gaokao.ui.school.SchoolMsgActivity;
 import com.bribetix.gaokao.ui.school.WebActivity;
 import com.sjhw.gaokao.R;
 
-import base.lib.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 import app.util.ToastUtils2;
 
-import app.lib.common.util.JsonUtils;
+import app.lib.json.JsonConverter;
 import app.adapter.UniversityMsgAdapter;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
@@ -210,7 +210,7 @@ public class HomePage extends BaseFragment {
         params.setContent(contentBean);
         params.setCipher(200);
         params.setNoAes(1);
-        LogUtils.info("search,UniversityContentParams=========> :" + JsonUtils.toJson(params));
+        LogUtils.info("search,UniversityContentParams=========> :" + JsonConverter.toJson(params));
         ApiRequests.getUniversityContent(params, new BaseObserver<BaseModel<UniversityContentBean>>(this) {
             @Override
             public void onNext(BaseModel<UniversityContentBean> contentModel) {

@@ -25,11 +25,11 @@ import com.bribetix.gaokao.widget.OkRecyclerLayout;
 import com.bribetix.gaokao.widget.dropview.CustomDiscovery;
 import com.sjhw.gaokao.R;
 
-import lib.base.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.UserStorage;
 import app.util.LogUtils;
 
-import app.widget.picker.OptionPicker;
+import app.picker.OptionPicker;
 import app.adapter.MajorScoreAdapter;
 import app.network.ApiRequests;
 import app.net.BaseObserver;

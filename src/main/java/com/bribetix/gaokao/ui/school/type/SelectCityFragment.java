@@ -16,7 +16,7 @@ import com.bribetix.gaokao.bean.request.SchoolParams;
 import com.bribetix.gaokao.bean.response.CityBean;
 import com.sjhw.gaokao.R;
 
-import lib.kit.base.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -123,7 +123,7 @@ public class SelectCityFragment extends BaseFragment {
         params.setCipher(200);
         params.setNoAes(1);
         CityParams.ContentBean bean = new CityParams.ContentBean();
-        bean.setUserId(UserStorage.getUserId());
+        bean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         bean.setToken(UserStorage.getToken2());
         bean.setWithoutToken(1);
         params.setContent(bean);
@@ -161,7 +161,7 @@ public class SelectCityFragment extends BaseFragment {
             content.setWithoutToken(1);
             params.setContent(content);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         params.setCipher(200);
         params.setNoAes(1);

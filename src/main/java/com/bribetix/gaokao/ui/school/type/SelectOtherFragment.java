@@ -17,7 +17,7 @@ import com.bribetix.gaokao.bean.request.SchoolParams;
 import com.bribetix.gaokao.bean.response.TagBean;
 import com.sjhw.gaokao.R;
 
-import lib.kit.base.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -136,7 +136,7 @@ public class SelectOtherFragment extends BaseFragment {
         params.setCipher(200);
         params.setNoAes(1);
         CityParams.ContentBean bean = new CityParams.ContentBean();
-        bean.setUserId(UserStorage.getUserId());
+        bean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         bean.setToken(UserStorage.getToken2());
         bean.setWithoutToken(1);
         params.setContent(bean);
@@ -214,7 +214,7 @@ public class SelectOtherFragment extends BaseFragment {
             content.setWithoutToken(1);
             params.setContent(content);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         params.setCipher(200);
         params.setNoAes(1);

@@ -15,7 +15,7 @@ import com.bribetix.gaokao.bean.request.CityParams;
 import com.bribetix.gaokao.bean.request.SchoolParams;
 import com.sjhw.gaokao.R;
 
-import base.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.util.LogUtils;
 import app.util.UserStorage;
 
@@ -134,7 +134,7 @@ public class SelectTypeFragment extends BaseFragment {
         params.setCipher(200);
         params.setNoAes(1);
         CityParams.ContentBean content = new CityParams.ContentBean();
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         content.setWithoutToken(1);
         params.setContent(content);
@@ -173,7 +173,7 @@ public class SelectTypeFragment extends BaseFragment {
             content.setWithoutToken(1);
             params.setContent(content);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         // categoryIds is set only by a click, so the category is reapplied from selectedIndex only
         // after the user has chosen once.

@@ -46,11 +46,11 @@ import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.school.filter.SchoolFilterFragment;
 import app.dialog.DialogFactory;
-import app.gaokao.core.widget.tab.view.indicator.TabController;
-import app.gaokao.core.widget.tab.view.indicator.slidebar.ColorScrollBar;
-import app.gaokao.core.widget.tab.view.indicator.transition.TextTransitionListener;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TextTransitionListener;
 
-import j.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Map;
 
@@ -131,7 +131,7 @@ public class FilterVoluntActivity extends RootActivity {
     public void initView(Bundle savedInstanceState) {
         setupStatusBar();
         // Paired with the call on the same object in onDestroy. Keep both or neither.
-        j.a.a.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // This application-context inflater is used by TabPagerAdapter.getTabView, so it must be
         // set before the adapter produces tab views below.
         inflater = LayoutInflater.from(activity.getApplicationContext());
@@ -139,7 +139,7 @@ public class FilterVoluntActivity extends RootActivity {
         scrollBar2.setWidth(180);
         tabIndicator.setScrollBar(scrollBar2);//设置滚动条
         TextTransitionListener transitionListener = new TextTransitionListener();
-        transitionListener.setColor(c.h.b.a.b(this, R.color.colorAccent), c.h.b.a.b(this, R.color.unSelectColor));
+        transitionListener.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent), androidx.core.content.ContextCompat.getColor(this, R.color.unSelectColor));
         // The sizes follow the same order as the two colours above.
         transitionListener.setSize(16.0f, 14.0f);
         tabIndicator.setOnTransitionListener(transitionListener);
@@ -196,7 +196,7 @@ public class FilterVoluntActivity extends RootActivity {
     public final void showShareDialog() {
         String sharestr = (String) UserStorage.getPref(activity, "share_info", new ShareBean().
                 toString());
-        ShareBean bean = new f.k.b.f_2().i(sharestr, ShareBean.class);
+        ShareBean bean = new com.google.gson.Gson().fromJson(sharestr, ShareBean.class);
         LogUtils.info("showShareDialog  info :" + bean.toString());
         if (bean.isEmpty()) {
             return;
@@ -210,7 +210,7 @@ public class FilterVoluntActivity extends RootActivity {
                         // the QQ share uses whatever is stored when the button is pressed.
                         String sharestr = (String) UserStorage.getPref(activity, "share_info",
                                 new ShareBean().toString());
-                        ShareBean bean = new f.k.b.f_2().i(sharestr, ShareBean.class);
+                        ShareBean bean = new com.google.gson.Gson().fromJson(sharestr, ShareBean.class);
                         LogUtils.info("sharestr: " + sharestr);
                         LogUtils.info("bean: " + bean.toString());
                         bundle.putInt("req_type", 1);
@@ -263,11 +263,11 @@ public class FilterVoluntActivity extends RootActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.a.a.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWxEvent(BaseRespHolder holder) {
         LogUtils.error("onReceiveWxEvent :" + holder.getResp());
         BaseResp resp = holder.getResp();
@@ -279,7 +279,7 @@ public class FilterVoluntActivity extends RootActivity {
      * titles and fragments are indexed by the same position, while getCount uses fragments.length.
      * Both arrays must keep the same length and order.
      */
-    public class TabPagerAdapter extends TabController.FragmentAdapter {
+    public class TabPagerAdapter extends TabController.FragmentTabAdapter {
         public String[] titles = {"专家推荐方案", "所有可报院校"};
         /**
          * The fragments are created once per adapter, and getItem returns the same instances every

@@ -57,10 +57,10 @@ import d.a.b.wechat.WxCallback;
 import d.a.b.wechat.resp.BaseRespHolder;
 import d.a.b.wechat.api.WxAuthHelper;
 import d.a.b.wechat.api.WxSdkHelper;
-import f.e.a.b.w;
-import com.app.core.ui.tab.indicator.view.TabHelper;
-import com.app.core.ui.tab.indicator.view.slidebar.ColorScrollBar;
-import com.app.core.ui.tab.indicator.view.transition.TabTransitionListener;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TextTransitionListener;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,9 +134,9 @@ public class FilterProVoluntActivity extends RootActivity {
 
     public AlertDialog filterDialog;
 
-    public TabHelper tabHelper;
+    public TabController tabHelper;
     public LayoutInflater        inflater;
-    public TabTransitionListener tabTransitionListener;
+    public TextTransitionListener tabTransitionListener;
 
     @Override
     public int getLayoutId() {
@@ -190,7 +190,7 @@ public class FilterProVoluntActivity extends RootActivity {
         ColorScrollBar colorScrollBar = new ColorScrollBar(activity.getApplicationContext(), Color.parseColor("#ffffffff"), 1);
         tabIndicator.setScrollBar(colorScrollBar);
 
-        tabTransitionListener = new TabTransitionListener() {
+        tabTransitionListener = new TextTransitionListener() {
             @Override
             public void onTransition(View v, int position, float selectPercent) {
                 super.onTransition(v, position, selectPercent);
@@ -213,7 +213,7 @@ public class FilterProVoluntActivity extends RootActivity {
 
         // The transition listener and scroll bar are attached to the indicator before the helper
         // and adapter are set up.
-        tabHelper = new TabHelper(tabIndicator, tabViewPager);
+        tabHelper = new TabController(tabIndicator, tabViewPager);
         tabHelper.setAdapter(new LevelPagerAdapter(getSupportFragmentManager()));
         // Swiping is turned off, so pages change only through the indicator, where the VIP check
         // in initListener runs.
@@ -300,7 +300,7 @@ public class FilterProVoluntActivity extends RootActivity {
             content = new com.bribetix.gaokao.bean.request.VoluntProParams.ContentBean();
             content.setWithoutToken(1);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         // A province of 0 means none was loaded, so 1 is sent instead. loadFilterData does not
         // apply this mapping and sends 0 as it is.
@@ -327,7 +327,7 @@ public class FilterProVoluntActivity extends RootActivity {
         if (filterContent == null) {
             filterContent = new FilterParams.ContentBean();
         }
-        filterContent.setUserId(UserStorage.getUserId());
+        filterContent.setUserId(Integer.valueOf(UserStorage.getUserId()));
         filterContent.setToken(UserStorage.getToken2());
         filterContent.setProvince(provinceId);
         filterContent.setWithoutToken(1);
@@ -365,7 +365,7 @@ public class FilterProVoluntActivity extends RootActivity {
             content = new VoluntProParams.ContentBean();
             content.setWithoutToken(1);
         }
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         content.setProvince(province == 0 ? 1 : province);
         content.setCourse(course);
@@ -446,7 +446,7 @@ public class FilterProVoluntActivity extends RootActivity {
         planParams.setCipher(200);
         planParams.setNoAes(1);
         PlanRecordParams.ContentBean content = new PlanRecordParams.ContentBean();
-        content.setUserId(UserStorage.getUserId());
+        content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         planParams.setContent(content);
         ApiRequests.getPlanRecord(planParams, new BaseObserver<PlanRecordBean>(this) {
@@ -572,7 +572,7 @@ public class FilterProVoluntActivity extends RootActivity {
         // Window position and size are set after show(), because the dialog window is laid out
         // only when it is shown.
         DialogHelper.setDialogY(filterDialog, 500);
-        DialogHelper.setDialogWidth(filterDialog, w.b() - DialogHelper.dp2px(80.0f));
+        DialogHelper.setDialogWidth(filterDialog, (int) (ScreenUtils.getScreenWidth() / getResources().getDisplayMetrics().density) - 80);
     }
 
     public final void showVipDialog() {
@@ -740,7 +740,7 @@ public class FilterProVoluntActivity extends RootActivity {
      * Three fixed pages whose index matches the level index used in the posted events. The
      * fragments are created once per adapter.
      */
-    public class LevelPagerAdapter extends TabHelper.AdapterBase {
+    public class LevelPagerAdapter extends TabController.FragmentTabAdapter {
 
         public String[]   titles    = {"冲", "稳", "保"};
         public Fragment[] fragments = new Fragment[]{new Fragment_level_1(), new Fragment_level_2(),

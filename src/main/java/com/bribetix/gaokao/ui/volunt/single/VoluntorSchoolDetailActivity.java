@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import com.sjhw.gaokao.R;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import com.client.app.event.FormIdEvent;
+import app.client.core.event.VoluntorSelectEvent;
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.volunteer.pro.ArchiveAdapter;
@@ -301,7 +301,7 @@ public class VoluntorSchoolDetailActivity extends RootActivity {
                 showShareDialog();
                 break;
             case R.id.tv_tv_add_school:
-                // TYPE_PICK comes back through FormIdEvent and leads to submitSchoolForm.
+                // TYPE_PICK comes back through VoluntorSelectEvent and leads to submitSchoolForm.
                 // TYPE_EDIT, from a major click, leads to submitMajorForm.
                 startVoluntorActivity(VoluntorActivity.TYPE_PICK);
                 break;
@@ -419,7 +419,7 @@ public class VoluntorSchoolDetailActivity extends RootActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setFormIdEventBus(FormIdEvent event) {
+    public void setFormIdEventBus(VoluntorSelectEvent event) {
         if (event != null) {
             formId = event.getFormId();
             // The event type decides which form is sent. Any other type only stores formId.

@@ -42,14 +42,14 @@ import d.a.b.wechat.api.WxSdkHelper;
 import d.a.b.wechat.api.WxAuthHelper;
 
 import app.dialog.DialogFactory;
-import f.k.b.f_2;
+import com.google.gson.Gson;
 
 import app.network.ApiRequests;
 import app.net.BaseObserver;
 import app.volunteer.pro.VolunteerAdapter;
 
-import j.a.a.c_2;
-import j.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -109,10 +109,10 @@ public class VoluntorActivity extends RootActivity {
                 bundle.putSerializable("VoluntorBean", v);
                 openActivityWithBundle(VoluntorDetailActivity.class, bundle);
             } else if (type == TYPE_PICK) {
-                c_2.c().k(new VoluntorSelectEvent(v.getId(), type));
+                EventBus.getDefault().post(new VoluntorSelectEvent(v.getId(), type));
                 finish();
             } else if (type == TYPE_EDIT) {
-                c_2.c().k(new VoluntorSelectEvent(v.getId(), type));
+                EventBus.getDefault().post(new VoluntorSelectEvent(v.getId(), type));
                 finish();
             }
         });
@@ -121,7 +121,7 @@ public class VoluntorActivity extends RootActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Paired with the call in onDestroy; both take this activity as the argument.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // 初始化适配器
         adapter = new VolunteerAdapter(new ArrayList<>(), activity);
 
@@ -138,7 +138,7 @@ public class VoluntorActivity extends RootActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void addVoluntor(String title) {
@@ -397,7 +397,7 @@ public class VoluntorActivity extends RootActivity {
         // Falls back to the string form of an empty ShareBean when nothing is stored, so the
         // isEmpty() check below ends the method without opening a dialog.
         String infoStr = (String) UserStorage.getPref(activity, "share_info", new ShareBean().toString());
-        ShareBean shareBean = new f_2().i(infoStr, ShareBean.class);
+        ShareBean shareBean = new Gson().fromJson(infoStr, ShareBean.class);
         LogUtils.info("showShareDialog  info :" + shareBean.toString());
 
         if (shareBean.isEmpty()) {
@@ -412,7 +412,7 @@ public class VoluntorActivity extends RootActivity {
                 // the value read when the dialog opened.
                 String sharestr = (String) UserStorage.getPref(activity, "share_info",
                         new ShareBean().toString());
-                ShareBean bean = new f_2().i(sharestr, ShareBean.class);
+                ShareBean bean = new Gson().fromJson(sharestr, ShareBean.class);
                 LogUtils.info("sharestr: " + sharestr);
                 LogUtils.info("bean: " + bean.toString());
 
@@ -452,7 +452,7 @@ public class VoluntorActivity extends RootActivity {
         DialogHelper.setDialogWidth(dialog, 350);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveWxEvent(BaseRespHolder resp) {
         LogUtils.error("onReceiveWxEvent :" + resp.getResp());
         BaseResp baseResp = resp.getResp();

@@ -155,9 +155,9 @@ public class VoluntorMajorDetailActivity extends RootActivity {
 
         // majorAdapter is only created in setupMajorList, which runs from readIntentExtras during
         // initView.
-        majorAdapter.setListener(new VolunteerMajorDetailAdapter.ClickListener() {
+        majorAdapter.setListener(new VolunteerMajorDetailAdapter.OnDetailClickListener() {
             @Override
-            public void onClick(VoluntorMajorDetailBean.MajorDetailListBean bean) {
+            public void onDetailClick(VoluntorMajorDetailBean.MajorDetailListBean bean) {
                 deleteMajor(bean);
             }
         });
@@ -442,7 +442,7 @@ public class VoluntorMajorDetailActivity extends RootActivity {
     public final void setupMajorList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean m() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -17,7 +17,7 @@ import cn.smssdk.gui.R;
 
 import com.bribetix.gaokao.bean.response.TestMajorBean;
 
-import lib.shared.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.common.AppStore;
 import app.event.IdTextPair;
@@ -127,7 +127,7 @@ public class TestTaskFragment extends BaseFragment {
         // navigating, in collectSelectedAnswers. The adapter must already exist, created by
         // setupQuestionList in initData.
         if (!multiSelect) {
-            adapter.setOnItemClickListener((position, v) -> answer = options.get(position).getKey());
+            adapter.setOnItemClickListener((position, v) -> answer = options.get(position).getTitle());
         }
     }
 
@@ -277,7 +277,7 @@ public class TestTaskFragment extends BaseFragment {
                 // The array can hold false entries for unchecked items, so only true values are
                 // kept. Keys come out in ascending position order.
                 if (array.valueAt(i)) {
-                    sb.append(options.get(array.keyAt(i)).getKey())
+                    sb.append(options.get(array.keyAt(i)).getTitle())
                             .append(",");
                 }
             }

@@ -9,11 +9,11 @@ import butterknife.BindView;
 import com.bribetix.gaokao.widget.OkRecyclerLayout;
 import com.sjhw.gaokao.R;
 
-import lib.android.base.fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import app.adapter.SchoolAdapter;
 import app.event.SchoolEvent;
-import app.recycler.wrapper.adapter.LoadMoreAdapter;
+import app.recycler.loadmore.adapter.LoadMoreAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,21 +16,21 @@ import com.bribetix.gaokao.widget.tab.view.indicator.TabIndicatorView;
 import com.bribetix.gaokao.widget.tab.view.viewpager.SViewPager;
 import com.sjhw.gaokao.R;
 
-import app.gaokao.core.common.fragment.LazyFragment;
+import app.base.fragment.BaseFragment;
 import app.event.SchoolEvent;
 import app.school.filter.SchoolItemEventFragment;
 import app.school.filter.SchoolItemFragment;
 import app.util.LogUtils;
 
-import app.gaokao.core.common.tab.view.indicator.TabPagerLinker;
-import app.gaokao.core.common.tab.view.indicator.slidebar.ColorScrollBar;
-import app.gaokao.core.common.tab.view.indicator.transition.TextTransitionListener;
+import com.bribetix.gaokao.widget.tab.view.indicator.TabController;
+import com.bribetix.gaokao.widget.tab.view.indicator.ColorScrollBar;
+import com.bribetix.gaokao.widget.tab.view.indicator.TextTransitionListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class Fragment_schools extends LazyFragment {
+public class Fragment_schools extends BaseFragment {
 
     @BindView(R.id.tab_indicator)
     public TabIndicatorView tabIndicator;
@@ -38,7 +38,7 @@ public class Fragment_schools extends LazyFragment {
     public SViewPager tabViewPager;
 
     public LayoutInflater inflater;
-    public TabPagerLinker tabLinker;
+    public TabController tabLinker;
     public Context context;
     public static final String TAG = Fragment_schools.class.getSimpleName();
 
@@ -69,7 +69,7 @@ public class Fragment_schools extends LazyFragment {
         transitionListener.setTitleViewId(R.id.tv_title);
         tabIndicator.setOnTransitionListener(transitionListener);
 
-        tabLinker = new TabPagerLinker(tabIndicator, tabViewPager);
+        tabLinker = new TabController(tabIndicator, tabViewPager);
         // The adapter's getTabView needs the inflater, so the inflater has to be set before this
         // line.
         tabLinker.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
@@ -87,7 +87,7 @@ public class Fragment_schools extends LazyFragment {
 
     @Override
     public void loadData() {
-        LogUtils.error(TAG + " : " + (isViewCreated ? "已经初始并已经显示给用户可以加载数据" : "没有初始化不能加载数据"));
+        LogUtils.error(TAG + " : " + (mIsViewCreated ? "已经初始并已经显示给用户可以加载数据" : "没有初始化不能加载数据"));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class Fragment_schools extends LazyFragment {
 
     public TextTransitionListener transitionListener;
 
-    public class TabPagerAdapter extends TabPagerLinker.FragmentTabAdapter {
+    public class TabPagerAdapter extends TabController.FragmentTabAdapter {
 
         /**
          * This must keep the same length and order as fragments. getTabCount uses

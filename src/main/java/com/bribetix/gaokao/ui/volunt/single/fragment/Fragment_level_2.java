@@ -15,7 +15,7 @@ import com.sjhw.gaokao.R;
 import app.adapter.VoluntorProAdapter;
 import app.event.LevelSelection;
 
-import core.base.ui.fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

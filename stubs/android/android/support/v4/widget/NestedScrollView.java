@@ -1,0 +1,8 @@
+package android.support.v4.widget;
+
+/** Stand-in: SmartRefreshLayout 2.0.x (Maven Central) links against the pre-androidx support library, which is not served; this name forwards to its androidx successor, as the Jetifier does in a Gradle build. */
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(android.content.Context context) {
+        super(context);
+    }
+}
