@@ -1,11 +1,11 @@
 #!/bin/bash
 # Run by Maven (exec-maven-plugin, phase generate-sources) in the project folder (it cds there itself).
-# Arg 1: extra packages that get a copy of the app R class, colon-separated.
+# Arg 1: extra packages that get a copy of the app R class, colon-separated. Arg 2: the build directory (default target).
 # Needs Debian packages: aapt android-framework-res (and unzip, else the slower JDK `jar` is used).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 EXTRA=${1:-}
-T=target
+T=$(realpath -m "${2:-target}")
 unz() { if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (cd "$2" && jar xf "$1"); fi; }
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 
@@ -14,12 +14,12 @@ mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 for scope in main test; do
   mkdir -p $T/aar/$scope
   find $T/aar/$scope -mindepth 1 -maxdepth 1 -type d -exec rm -rf {} +
-  for a in $T/aar/$scope/*.aar; do [ -f "$a" ] || continue; d=${a%.aar}; mkdir -p "$d"; unz "$PWD/$a" "$d"; rm "$a"; done
+  for a in $T/aar/$scope/*.aar; do [ -f "$a" ] || continue; d=${a%.aar}; mkdir -p "$d"; unz "$a" "$d"; rm "$a"; done
 done
 
 # 2. AAR classes onto the class path: main AARs into target/classes, test-only AARs into target/test-classes
-for j in $T/aar/main/*/classes.jar $T/aar/main/*/libs/*.jar; do if [ -f "$j" ]; then unz "$PWD/$j" $T/classes; fi; done
-for j in $T/aar/test/*/classes.jar $T/aar/test/*/libs/*.jar; do if [ -f "$j" ]; then unz "$PWD/$j" $T/test-classes; fi; done
+for j in $T/aar/main/*/classes.jar $T/aar/main/*/libs/*.jar; do if [ -f "$j" ]; then unz "$j" $T/classes; fi; done
+for j in $T/aar/test/*/classes.jar $T/aar/test/*/libs/*.jar; do if [ -f "$j" ]; then unz "$j" $T/test-classes; fi; done
 
 # 3. aapt (v1) cannot read <id name="x"/> (newer AARs use it): rewrite to <item type="id" name="x"/>
 find $T/aar -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
@@ -45,6 +45,6 @@ aapt package -f -m --auto-add-overlay \
 # 5. tell Robolectric where the manifest and the compiled resources (with assets) are
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 P
