@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,7 +54,7 @@ public class GaokaoServer {
     static final String AES_KEY = "YOUR_AES_KEY_16B";
     static final String TEST_MAJOR = "test_major_result";
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Seed seed;
     final HttpServer http;
     final String host;
@@ -806,7 +807,11 @@ public class GaokaoServer {
         on("/examination/major/getMajorList", PUBLIC, r -> {
             List<JsonObject> all = new ArrayList<>();
             int level = r.i("level") == 2 ? 2 : 1;
-            if (r.i("category") == 0) {
+            if (!r.s("key").isEmpty()) {
+                seed.majors.values().stream().filter(m -> m.get("level").getAsInt() == level
+                        && (m.get("name").getAsString().contains(r.s("key")) || m.get("code").getAsString().startsWith(r.s("key"))))
+                        .forEach(m -> all.add(seed.majorListBean(m, m.get("parent").getAsInt())));
+            } else if (r.i("category") == 0) {
                 seed.categories.values().stream().filter(c -> c.get("level").getAsInt() == level)
                         .forEach(c -> all.add(seed.majorListBean(c, 0)));
             } else if (seed.categories.containsKey(r.i("category"))) {
@@ -1188,7 +1193,7 @@ public class GaokaoServer {
 
     /**
      * 冲/稳/保 by the margin of the score over a school's expected line: 冲 -20..0 (line above the
-     * score), 稳 0..15 (near it), 保 15..120 (below it). Each new set of inputs is stored as a plan
+     * score), 稳 0..15 (near it), 保 15..200 (below it). Each new set of inputs is stored as a plan
      * record and uses one of the user's generations; repeating inputs returns the stored record.
      */
     Object planScheme(Req r) {
@@ -1223,7 +1228,7 @@ public class GaokaoServer {
             for (int t : tags) {
                 tagged |= seed.hasTag(s, t);
             }
-            if (line < 0 || diff < -20 || diff > 120 || !tagged
+            if (line < 0 || diff < -20 || diff > 200 || !tagged
                     || !area.isEmpty() && !area.contains(s.get("province").getAsInt())
                     || !levels.isEmpty() && !levels.contains(seed.map("levels", s.get("level").getAsInt()))
                     || !states.isEmpty() && !states.contains(seed.map("states", s.get("state").getAsInt()))

@@ -47,6 +47,8 @@ public class MajorListParams {
         public int page;
         public int userId;
         public String token;
+        /** Search keyword; empty lists the catalogue. */
+        public String key;
 
         public int getCategory() {
             return category;
@@ -86,6 +88,10 @@ public class MajorListParams {
 
         public void setToken(String token) {
             this.token = token;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
         }
     }
 }

@@ -98,6 +98,9 @@ public class MajorActivity extends RootActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.it_search:
+                openActivity(MajorSearchActivity.class);
+                break;
         }
     }
 

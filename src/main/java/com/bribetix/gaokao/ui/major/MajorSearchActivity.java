@@ -186,6 +186,7 @@ public class MajorSearchActivity extends RootActivity {
         content.setToken(UserStorage.getToken2());
         content.setLevel(1);
         content.setCategory(0);
+        content.setKey(keyword);
         // Post-increment: with page 1 this request asks for page 1 and page becomes 2.
         content.setPage(page++);
 
