@@ -112,6 +112,8 @@ public class GaokaoServer {
         int id, userType, province, science, score, rank, nums, totalNums, fromYear, toYear;
         String token, mobile = "", openid = "", nickname = "", avatar = "", deviceId = "", createTime;
         String provinceStr = "", scienceStr = "", course = "", courseStr = "";
+        /** 科目一, its level, 科目二, its level (ids; 0 when the province has none). */
+        int[] subjects = new int[4];
         long vipUntil;
         final Set<Integer> schools = new LinkedHashSet<>(), majors = new LinkedHashSet<>(), paid = new HashSet<>();
         final List<Form> forms = new ArrayList<>();
@@ -165,6 +167,11 @@ public class GaokaoServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    /** The release that packageUpdateStatus offers (versionSn, updateMode, channels, isOut, ...); changes to it take effect at once. */
+    public JsonObject release() {
+        return seed.root.getAsJsonObject("release");
     }
 
     /** Marks an order paid, as the payment notice would: VIP goods extend VIP, single goods unlock their item. */
@@ -528,7 +535,39 @@ public class GaokaoServer {
                 "vipExpireDate", u.vipUntil == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.vipUntil)),
                 "province", u.province, "provinceStr", u.provinceStr, "score", u.score, "science", u.science,
                 "scienceStr", u.scienceStr, "rank", u.rank, "course", u.course, "courseStr", u.courseStr,
-                "nums", u.nums, "totalNums", u.totalNums, "fromYear", u.fromYear, "toYear", u.toYear);
+                "nums", u.nums, "totalNums", u.totalNums, "fromYear", u.fromYear, "toYear", u.toYear,
+                SUBJECTS[0], subject(u, 0), SUBJECTS[0] + "Str", subjectName(u, 0), SUBJECTS[1], subject(u, 1), SUBJECTS[1] + "Str", subjectName(u, 1),
+                SUBJECTS[2], subject(u, 2), SUBJECTS[2] + "Str", subjectName(u, 2), SUBJECTS[3], subject(u, 3), SUBJECTS[3] + "Str", subjectName(u, 3));
+    }
+
+    static final String[] SUBJECTS = {"firstSubject", "firstSubjectLevel", "secondSubject", "secondSubjectLevel"};
+
+    /** Subject or level id i of the profile, or null (left out) when not set. */
+    static Integer subject(User u, int i) {
+        return u.subjects[i] > 0 ? u.subjects[i] : null;
+    }
+
+    String subjectName(User u, int i) {
+        return u.subjects[i] > 0 ? option(seed.provinces.get(u.province), i % 2 == 0 ? "subjects" : "subjectLevels", u.subjects[i]) : null;
+    }
+
+    /** A province's seed list of [id, name] pairs as [{type, content}] (VoluntCourseBean.ScienceBean); empty when it has none. */
+    static JsonArray options(JsonObject province, String key) {
+        JsonArray a = new JsonArray();
+        if (province != null && province.has(key)) {
+            province.getAsJsonArray(key).forEach(t -> a.add(obj("type", t.getAsJsonArray().get(0), "content", t.getAsJsonArray().get(1))));
+        }
+        return a;
+    }
+
+    /** Name of id in a province's seed list of [id, name] pairs, or "". */
+    static String option(JsonObject province, String key, int id) {
+        for (JsonElement o : options(province, key)) {
+            if (o.getAsJsonObject().get("type").getAsInt() == id) {
+                return o.getAsJsonObject().get("content").getAsString();
+            }
+        }
+        return "";
     }
 
     /** A province is locked once the exam profile has been saved. */
@@ -716,7 +755,6 @@ public class GaokaoServer {
         on("/examination/university/getUniversityList", PUBLIC, this::schoolList);
         on("/examination/university/getPrivenceList", PUBLIC, r -> {
             JsonArray a = new JsonArray();
-            a.add(obj("id", 0, "name", "不限"));
             seed.provinces.values().forEach(p -> a.add(pick(p, "id", "name")));
             return a;
         });
@@ -865,13 +903,9 @@ public class GaokaoServer {
         // estimates, profile, recommendations
         on("/examination/plan/getScienceAndCourseForPlan", PUBLIC, r -> {
             JsonObject p = seed.provinces.get(province(r));
-            JsonArray science = new JsonArray();
-            for (JsonElement t : p == null ? new JsonArray() : p.getAsJsonArray("tracks")) {
-                science.add(obj("type", t.getAsJsonArray().get(0), "content", t.getAsJsonArray().get(1)));
-            }
-            return obj("science", science, "course", p == null ? new JsonObject() : p.get("course"),
-                    "firstSubject", new JsonArray(), "firstSubjectLevel", new JsonArray(),
-                    "secondSubject", new JsonArray(), "secondSubjectLevel", new JsonArray());
+            return obj("science", options(p, "tracks"), "course", p == null ? new JsonObject() : p.get("course"),
+                    "firstSubject", options(p, "subjects"), "firstSubjectLevel", options(p, "subjectLevels"),
+                    "secondSubject", options(p, "subjects"), "secondSubjectLevel", options(p, "subjectLevels"));
         });
         on("/examination/plan/getPlanDescription", PUBLIC, r -> seed.root.get("planDesc"));
         on("/examination/plan/getFilter", PUBLIC, r -> {
@@ -1155,6 +1189,17 @@ public class GaokaoServer {
         if (courses.size() > 0 && picked.size() != 3) {
             throw fail("请选择三个高考科目");
         }
+        int[] subjects = new int[4];
+        for (int i = 0; i < 4 && seed.provinces.get(p).has("subjects"); i++) {
+            subjects[i] = r.i(SUBJECTS[i]);
+            if (option(seed.provinces.get(p), i % 2 == 0 ? "subjects" : "subjectLevels", subjects[i]).isEmpty()) {
+                throw fail(i < 2 ? "请选择科目一及等级" : "请选择科目二及等级");
+            }
+        }
+        if (subjects[0] > 0 && subjects[0] == subjects[2]) {
+            throw fail("科目一和科目二不能相同");
+        }
+        u.subjects = subjects;
         u.province = p;
         u.provinceStr = seed.shortName(p);
         u.science = sc;
@@ -1174,7 +1219,8 @@ public class GaokaoServer {
             u.fromYear = l[1] == p && l[2] == sc ? Math.min(u.fromYear, l[3]) : u.fromYear;
         }
         return pick(loginBean(u), "province", "provinceStr", "science", "scienceStr", "score", "rank", "nums",
-                "totalNums", "fromYear", "toYear", "course", "courseStr");
+                "totalNums", "fromYear", "toYear", "course", "courseStr", SUBJECTS[0], SUBJECTS[0] + "Str", SUBJECTS[1],
+                SUBJECTS[1] + "Str", SUBJECTS[2], SUBJECTS[2] + "Str", SUBJECTS[3], SUBJECTS[3] + "Str");
     }
 
     int remainingPlans(User u) {

@@ -83,10 +83,10 @@ public class VolunteerSchoolAdapter extends BaseListAdapter<SingleVoluntSchoolBe
             typeText =  itemView.findViewById(R.id.tv_type);
             deleteIcon =  itemView.findViewById(R.id.iv_delete);
             itemView.setOnClickListener((view)->{
-                if(listener!=null)listener.onSchoolDelete(school);
+                if(listener!=null)listener.onSchoolClick(school);
             });
             deleteIcon.setOnClickListener((view)->{
-                if(listener!=null)listener.onSchoolClick(school);
+                if(listener!=null)listener.onSchoolDelete(school);
             });
         }
 

@@ -46,5 +46,12 @@ public class AppLauncher {
         for (String r : Screens.server.requests()) System.out.println("  server answered " + r);
         File png = Screens.png(root, "launch");
         System.out.println("=== screenshot: " + png.getAbsolutePath());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogRoot = dialog.getWindow().getDecorView();
+            System.out.println("=== dialog on top");
+            for (String t : Screens.visibleTexts(dialogRoot)) System.out.println("  " + t);
+            System.out.println("=== dialog screenshot: " + Screens.png(dialogRoot, "launch-dialog").getAbsolutePath());
+        }
     }
 }

@@ -180,6 +180,8 @@ public class EasyNavigationBar extends LinearLayout {
             boolean selected = i == index;
             tabIcons.get(i).setImageResource(selected ? selectIconItems[i] : normalIconItems[i]);
             tabTitles.get(i).setTextColor(selected ? selectTextColor : normalTextColor);
+            // As the library's pager adapter does: the shown fragment gets the visible hint, on which lazy pages load.
+            fragmentList.get(i).setUserVisibleHint(selected);
             if (selected) {
                 transaction.show(fragmentList.get(i));
             } else {

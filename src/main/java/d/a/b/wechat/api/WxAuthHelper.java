@@ -34,7 +34,7 @@ public class WxAuthHelper {
             LogUtils.printInfo(LOG_TAG, "getWxUserInfo,token :" + (TextUtils.isEmpty(access_token) ? access_token : "***") + ", openId : " + openid);
             return;
         }
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String url = System.getProperty("gaokao.wxApiUrl", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         LogUtils.printInfo(LOG_TAG, "getWxUserInfo,url :" + url.replace(access_token, "***"));
         HttpTask task = new HttpTask(url, result -> {
             WXUserInfo pay = new Gson().fromJson(result, WXUserInfo.class);
@@ -45,7 +45,7 @@ public class WxAuthHelper {
     }
 
     public static void getUserToken(String appId, String appSecret, String code, WxCallback callback) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid=" + appId + "&secret=" + appSecret + "&code=" + code;
+        String url = System.getProperty("gaokao.wxApiUrl", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?grant_type=authorization_code&appid=" + appId + "&secret=" + appSecret + "&code=" + code;
         LogUtils.printInfo(LOG_TAG, "getWxUserToken,url :" + url.replace("&secret=" + appSecret, "&secret=***"));
         HttpTask task = new HttpTask(url, result -> {
             WXAccessTokenEntity pay = new Gson().fromJson(result, WXAccessTokenEntity.class);

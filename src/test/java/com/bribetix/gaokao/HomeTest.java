@@ -1,0 +1,258 @@
+package com.bribetix.gaokao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.bribetix.gaokao.h5.H5WebActivity;
+import com.bribetix.gaokao.ui.beikao.BeiKaoFragment;
+import com.bribetix.gaokao.ui.cooper.CooperActivity;
+import com.bribetix.gaokao.ui.cooper.CooperDetailActivity;
+import com.bribetix.gaokao.ui.homepage.HomeFragment;
+import com.bribetix.gaokao.ui.login.LoginActivity;
+import com.bribetix.gaokao.ui.SplashActivity;
+import com.bribetix.gaokao.ui.homepage.MainActivity;
+import com.bribetix.gaokao.ui.homepage.func.FuncTypeDetailActivity;
+import com.bribetix.gaokao.ui.homepage.func.HomeHeaderFragment;
+import com.bribetix.gaokao.bean.response.IconsBean;
+import com.sjhw.gaokao.R;
+import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
+import app.util.ClickThrottle;
+import app.util.UserStorage;
+import java.io.File;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The home page and the article screens it opens (J11–J21), each reached through its home-page tile. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    Context ctx;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.startServer();
+        ctx = RuntimeEnvironment.getApplication();
+        UserAgreementHelper.acceptUserAgreement(ctx);
+    }
+
+    @Test
+    public void homePageShowsTheServersTilesBannersNoticesHotSchoolsAndArticles() throws Exception {
+        MainActivity main = start();
+        HomeHeaderFragment header = header(main);
+        List<String> texts = Screens.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("查大学", "报考指南", "深度报告", "中外合作", "用户案例",
+                "2021年高考志愿填报已开始，请及时完善成绩信息", "北京大学", "清华大学", "666", "填写成绩")));
+        assertEquals(3, header.xBanner.data.size());
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        home.recyclerBeiKaoCelue.scrollToPosition(home.adapter.getItemCount() - 1);
+        Screens.settle(200);
+        assertTrue(Screens.visibleTexts(home.getView()).contains("冲稳保志愿如何搭配"));
+    }
+
+    @Test
+    public void bannerOpensItsH5Page() throws Exception {
+        MainActivity main = start();
+        ViewPager pager = header(main).xBanner.viewPager;
+        pager.setCurrentItem(1, false);
+        Screens.settle(200);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
+        }
+        H5WebActivity h5 = (H5WebActivity) Screens.follow(main);
+        assertEquals("志愿填报讲座", h5.tvTitle.getText().toString());
+        assertEquals("https://resource.app.example/product/gaokao/h5/gaokao4/index.html",
+                Shadows.shadowOf(h5.itWebview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void beiKaoCelueTileListsStrategyArticlesAndOpensOne() throws Exception {
+        readArticle("beikao_celue", "如何用位次法填报志愿", "用自己的全省位次", "getBeiKaoCeLueContent");
+    }
+
+    @Test
+    public void policyTileListsPolicyNewsAndOpensOne() throws Exception {
+        readArticle("policy_info", "新高考省份志愿填报变化", "院校专业组", "getPolicyInfoContent");
+    }
+
+    @Test
+    public void policy3TileListsItsArticlesAndOpensOne() throws Exception {
+        readArticle("policy_info_3", "专项计划招生政策", "需提前审核资格", "getPolicyInfo3Content");
+    }
+
+    @Test
+    public void rankTileListsRankingsAndOpensOne() throws Exception {
+        readArticle("useful_rank", "热门专业就业率排行", "就业率继续领先", "getUsefulRankContent");
+    }
+
+    @Test
+    public void experienceTileListsSeniorsExperienceAndOpensOne() throws Exception {
+        readArticle("seniors_experience", "复读一年后的志愿填报心得", "重视位次变化", "getSeniorsExperienceContent");
+    }
+
+    @Test
+    public void headlinesTileListsHeadlinesAndOpensOne() throws Exception {
+        readArticle("voluntary_headlines", "志愿填报时间表出炉", "本科批志愿", "getBeiKaoCeLueContent");
+    }
+
+    @Test
+    public void listPagingStopsOnAnEmptyPage() throws Exception {
+        Activity list = openTile("beikao_celue");
+        BeiKaoFragment fragment = (BeiKaoFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentById(R.id.beikao_fragment);
+        int before = count("getBeiKaoCeLueList");
+        assertTrue(fragment.refreshLayout.autoLoadMore());
+        assertTrue(Screens.waitFor(() -> count("getBeiKaoCeLueList") == before + 1, 5000));
+        Screens.settle(1500);
+        assertEquals(3, fragment.adapter.getItemCount());
+        assertFalse(fragment.refreshLayout.autoLoadMore());
+        Screens.settle(500);
+        assertEquals(before + 1, count("getBeiKaoCeLueList"));
+    }
+
+    @Test
+    public void freeReportDownloadsAndOpens() throws Exception {
+        signIn();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity list = openTile("depth_report");
+        tapText(list, "2021年高考志愿填报趋势报告");
+        FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
+        assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("立即下载"), 5000));
+        tap(detail.btnOk);
+        assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("下载完成，立即查看"), 5000));
+        File file = new File(Environment.getExternalStorageDirectory(), ctx.getPackageName() + "/Download/14_report_14.pdf");
+        assertTrue(file.exists());
+        tap(detail.btnOk);
+        Intent view = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+    }
+
+    @Test
+    public void reportThatNeedsPayingShowsThePayDialogAndIsNotDownloaded() throws Exception {
+        signIn();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity list = openTile("depth_report");
+        tapText(list, "计算机类专业深度报告");
+        FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
+        assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("立即购买"), 5000));
+        tap(detail.btnOk);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Screens.server.requests().toString().contains("getDownloadDepthReport"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ctx.getPackageName() + "/Download").exists());
+    }
+
+    @Test
+    public void userCaseTileListsCasesAndOpensOne() throws Exception {
+        Activity list = openTile("user_case");
+        tapText(list, "王同学");
+        Activity detail = Screens.follow(list);
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("医学类"), 5000));
+        List<String> texts = Screens.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("王同学", "郑州大学", "临床医学")));
+    }
+
+    @Test
+    public void cooperTileFiltersByProvinceAndTypeAndOpensAProgramme() throws Exception {
+        CooperActivity list = (CooperActivity) openTile("search_cooperation");
+        tap(list.fdCdCity);
+        tapText(list, "浙江");
+        Screens.settle(500);
+        List<String> texts = Screens.visibleTexts(list.fdRvCollect);
+        assertEquals(texts.toString(), List.of("宁波诺丁汉大学"), texts);
+        tap(list.fdCdType);
+        tapText(list, "中外合作项目");
+        Screens.settle(500);
+        assertTrue(Screens.visibleTexts(list.fdRvCollect).isEmpty());
+        tap(list.fdCdType);
+        tapText(list, "中外合作组织");
+        tapText(list, "宁波诺丁汉大学");
+        CooperDetailActivity detail = (CooperDetailActivity) Screens.follow(list);
+        assertTrue(Screens.waitFor(() -> detail.tvJoinerforeign.getText().toString().contains("英国诺丁汉大学"), 5000));
+    }
+
+    /** Opens the tile's list, checks it shows the article, opens it and checks its own content arrived from its own route. */
+    void readArticle(String key, String title, String content, String route) throws Exception {
+        Activity list = openTile(key);
+        tapText(list, title);
+        FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
+        assertTrue(Screens.waitFor(() -> Screens.server.requests().contains("POST /examination/news/" + route + " -> 200"), 5000));
+        Screens.settle(200);
+        assertEquals(title, detail.tvTitle.getText().toString());
+        assertTrue(Shadows.shadowOf(detail.webMsg).getLastLoadDataWithBaseURL().data.contains(content));
+    }
+
+    static int count(String route) {
+        int n = 0;
+        for (String r : Screens.server.requests()) if (r.contains("/" + route + " ")) n++;
+        return n;
+    }
+
+    /** Signs in by phone and SMS code on the login screen. */
+    void signIn() throws Exception {
+        LoginActivity login = (LoginActivity) Screens.launch(new Intent(ctx, LoginActivity.class));
+        login.alEtPhone.setText("13812345678");
+        ((CheckBox) login.findViewById(cn.smssdk.R.id.checkbox)).setChecked(true);
+        tap(login.alBtnCode);
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SMSSDK")) code = item.msg.substring(item.msg.length() - 4);
+        login.alEtPsw.setText(code);
+        tap(login.alBtnLogin);
+        assertTrue(Screens.waitFor(UserStorage::hasUserType, 5000));
+    }
+
+    MainActivity start() throws Exception {
+        return (MainActivity) Screens.follow(Screens.launch(new Intent(ctx, SplashActivity.class)));
+    }
+
+    static HomeHeaderFragment header(MainActivity main) {
+        return (HomeHeaderFragment) main.getSupportFragmentManager().findFragmentById(R.id.home_header_fragment);
+    }
+
+    /** Starts the app, taps the home-page tile that links to the key and returns the screen it opens. */
+    Activity openTile(String key) throws Exception {
+        MainActivity main = start();
+        HomeHeaderFragment header = header(main);
+        assertTrue(Screens.waitFor(() -> header.funAdapter.getItemCount() > 0, 5000));
+        List<IconsBean> icons = header.funAdapter.items;
+        int i = 0;
+        while (!icons.get(i).getLink().equals(key)) i++;
+        tap(header.recyclerFun.findViewHolderForAdapterPosition(i).itemView);
+        Activity next = Screens.follow(main);
+        Screens.settle(500);
+        return next;
+    }
+
+    /** A user's tap, slower than the app's 800 ms double-tap guard. */
+    static void tap(View v) {
+        ClickThrottle.lastClickTime = 0;
+        assertTrue(v.performClick());
+        Screens.settle(100);
+    }
+
+    /** Taps the row that shows the text. */
+    static void tapText(Activity a, String text) {
+        View v = StartTest.findText(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        tap(v);
+    }
+}

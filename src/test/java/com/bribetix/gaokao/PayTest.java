@@ -1,0 +1,260 @@
+package com.bribetix.gaokao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.bribetix.gaokao.ui.SplashActivity;
+import com.bribetix.gaokao.ui.homepage.MainActivity;
+import com.bribetix.gaokao.ui.login.LoginActivity;
+import com.bribetix.gaokao.ui.test.TestRangActivity;
+import com.bribetix.gaokao.ui.test.TestRangResultActivity;
+import com.bribetix.gaokao.ui.vip.VipActivity;
+import com.bribetix.gaokao.ui.volunt.FillVoluntActivity;
+import com.bribetix.gaokao.ui.volunt.single.FilterProVoluntActivity;
+import com.sjhw.gaokao.R;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
+import app.util.ClickThrottle;
+import app.util.UserStorage;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import server.GaokaoServer;
+
+/** Payments and sharing: buy VIP (J46), pay for a single result (J47), share the app (J10). */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    Context ctx;
+    GaokaoServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Screens.startServer();
+        ctx = RuntimeEnvironment.getApplication();
+        UserAgreementHelper.acceptUserAgreement(ctx);
+        // A device of its own, so that its QQ account (made from the device id) is new.
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "pay-" + System.nanoTime());
+    }
+
+    @Test
+    public void vipBoughtWithWechatPayOpensTheLockedRecommendationTabsOnceTheOrderIsPaid() throws Exception {
+        MainActivity main = start();
+        loginWithQq((LoginActivity) openFromMine(main, R.id.tv_name));
+        FilterProVoluntActivity pro = recommendations(main);
+        tap(pro.tabIndicator.getChildAt(1));
+        assertEquals(0, pro.tabViewPager.getCurrentItem());
+        System.out.println("DBG1 " + Screens.visibleTexts(pro.getWindow().getDecorView()));
+
+        VipActivity vip = (VipActivity) open(next());
+        assertTrue(Screens.waitFor(() -> vip.products.size() == 2, 5000));
+        assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
+        tap(vip.tvGoVip);
+        assertTrue(Screens.waitFor(() -> "支付失败".equals(Screens.latestToast()), 5000));
+        int userId = Integer.parseInt(UserStorage.getUserId());
+        assertEquals(0, server.userData(userId).get("vip").getAsInt());
+
+        assertEquals(1, server.markPaidForUser(userId));
+        deliverPayResp(BaseResp.ErrCode.ERR_OK);
+        assertTrue(Screens.waitFor(() -> vip.tvIsVip.getText().toString().startsWith("有效期至"), 5000));
+        assertEquals("VIP服务续费", vip.tvGoVip.getText().toString());
+
+        tap(vip.asIvBask);
+        back(pro);
+        System.out.println("DBG2 " + Screens.visibleTexts(pro.getWindow().getDecorView()));
+        tap(pro.tabIndicator.getChildAt(1));
+        assertEquals(1, pro.tabViewPager.getCurrentItem());
+        tap(pro.tabIndicator.getChildAt(2));
+        assertEquals(2, pro.tabViewPager.getCurrentItem());
+        System.out.println("DBG3 " + Screens.visibleTexts(pro.getWindow().getDecorView()));
+    }
+
+    /** 首页 → 填写成绩: the exam profile 北京 文科 630, then 志愿推荐. */
+    FilterProVoluntActivity recommendations(MainActivity main) throws Exception {
+        tap((View) StartTest.findText(main.navigationBar, "首页").getParent());
+        tap(main.findViewById(R.id.tv_fill_score));
+        FillVoluntActivity fill = (FillVoluntActivity) open(next());
+        tap(fill.tvProvince);
+        fill.provincePicker.listView.performItemClick(null, 0, 0);
+        fill.tvScore.setText("630");
+        tap(fill.btnOk);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(Screens.waitFor(fill::isFinishing, 5000));
+        back(main);
+        System.out.println("DBG0 " + Screens.latestToast() + " " + UserStorage.getLoginBean() + " " + ((TextView) main.findViewById(R.id.tv_fill_score)).getText());
+        tap(main.findViewById(R.id.tv_fill_score));
+        return (FilterProVoluntActivity) open(next());
+    }
+
+    /** Returns to a screen that another covered. */
+    void back(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+        Screens.settle(500);
+    }
+
+    @Test
+    public void alipayStandInAndAnUnpaidWechatOrderLeaveTheUserWithoutVip() throws Exception {
+        VipActivity vip = (VipActivity) openFromMine(start(), R.id.iv_go_vip);
+        int requests = server.requests().size();
+        tap(vip.tvGoVip);
+        assertEquals("[温馨提示, 为了确保您的会员权益，请登录账号后再体验, 取消, 立即登录]", dialogTexts());
+        assertEquals(requests, server.requests().size());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        loginWithQq((LoginActivity) open(next()));
+        int userId = Integer.parseInt(UserStorage.getUserId());
+
+        // WeChat says paid, but the server has no payment for the order: the user reads as before.
+        deliverPayResp(BaseResp.ErrCode.ERR_OK);
+        Screens.settle(500);
+        assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
+
+        tap(vip.llPayAili);
+        vip.lastClickTime = 0;
+        tap(vip.tvGoVip);
+        assertTrue(Screens.waitFor(() -> "用户取消".equals(Screens.latestToast()), 5000));
+        assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
+        assertEquals(0, server.userData(userId).get("vip").getAsInt());
+        assertEquals(2, server.markPaidForUser(userId));
+    }
+
+    @Test
+    public void rankTestPaidWithWechatShowsTheRankOnceTheOrderIsPaid() throws Exception {
+        MainActivity main = start();
+        tap(main.findViewById(R.id.iv_fun_test_pm));
+        TestRangActivity rang = (TestRangActivity) open(next());
+        rang.tvScore.setText("600");
+        tap(rang.btnOk);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        loginWithQq((LoginActivity) open(next()));
+
+        tap(rang.btnOk);
+        assertTrue(Screens.waitFor(() -> dialogTexts().contains("¥9.9"), 5000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.wx_rela));
+        assertTrue(Screens.waitFor(() -> "操作失败，请安装微信客户端！".equals(Screens.latestToast()), 5000));
+        assertEquals(1, server.markPaidForUser(Integer.parseInt(UserStorage.getUserId())));
+        deliverPayResp(BaseResp.ErrCode.ERR_OK);
+        assertTrue(Screens.waitFor(() -> Shadows.shadowOf(rang).peekNextStartedActivity() != null, 5000));
+        TestRangResultActivity result = (TestRangResultActivity) open(next());
+        assertTrue(result.tvRank.getText().toString().matches("\\d+"));
+    }
+
+    @Test
+    public void shareToQqCarriesTheServersTitleAndLinkAndWechatNeedsItsApp() throws Exception {
+        MainActivity main = start();
+        openFromMine(main, R.id.menu_share);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_wx));
+        assertEquals("操作失败，请安装微信客户端！", Screens.latestToast());
+
+        tap(main.fragments.get(2).getView().findViewById(R.id.menu_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq));
+        Intent intent = next();
+        Bundle params = intent.getBundleExtra("key_share_params");
+        assertEquals("高考志愿填报助手", params.getString("title"));
+        assertEquals("https://www.app-docs.example/gaokao/share.html", params.getString("targetUrl"));
+        assertEquals(1, params.getInt("req_type"));
+        assertTrue(open(intent).isFinishing());
+    }
+
+    @Test
+    public void withoutShareInfoThereIsNoShareDialog() throws Exception {
+        MainActivity main = start();
+        UserStorage.putPref(main, "share_info", "{}");
+        tap((View) StartTest.findText(main.navigationBar, "我的").getParent());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(main.fragments.get(2).getView().findViewById(R.id.menu_share));
+        assertEquals("抱歉，分享内容还在审核中...", Screens.latestToast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    static String dialogTexts() {
+        return Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    }
+
+    @After
+    public void closeScreens() {
+        // A screen left open would still take the login and payment events of the next test.
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    Activity open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        opened.add(controller);
+        Screens.settle(500);
+        return controller.get();
+    }
+
+    MainActivity start() throws Exception {
+        open(new Intent(ctx, SplashActivity.class));
+        return (MainActivity) open(next());
+    }
+
+    /** Opens the Mine tab and taps one of its entries; returns the screen it starts, if any. */
+    Activity openFromMine(MainActivity main, int id) throws Exception {
+        tap((View) StartTest.findText(main.navigationBar, "我的").getParent());
+        tap(main.fragments.get(2).getView().findViewById(id));
+        Intent next = next();
+        return next == null ? null : open(next);
+    }
+
+    void loginWithQq(LoginActivity login) throws Exception {
+        ((CheckBox) login.findViewById(cn.smssdk.R.id.checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.iv_qq));
+        open(next());
+        assertTrue(Screens.waitFor(login::isFinishing, 5000));
+        Screens.settle(300);
+    }
+
+    /** Hands a payment result to the app as WeChat does: through the SDK's channel to WXPayEntryActivity. */
+    void deliverPayResp(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = ctx.getPackageName();
+        args.targetClassName = ctx.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(ctx, args));
+        assertTrue(open(next()).isFinishing());
+    }
+
+    Intent next() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A tap after the app's 800 ms double-tap guard has passed. */
+    static void tap(View v) {
+        ClickThrottle.lastClickTime = 0;
+        assertTrue(v.performClick());
+        Screens.settle(100);
+    }
+}
