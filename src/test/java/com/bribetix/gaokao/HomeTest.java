@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -20,17 +21,21 @@ import com.bribetix.gaokao.ui.cooper.CooperActivity;
 import com.bribetix.gaokao.ui.cooper.CooperDetailActivity;
 import com.bribetix.gaokao.ui.homepage.HomeFragment;
 import com.bribetix.gaokao.ui.login.LoginActivity;
+import com.bribetix.gaokao.ui.school.SchoolDetailActivity;
+import com.bribetix.gaokao.bean.response.SchoolBean;
 import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.homepage.MainActivity;
 import com.bribetix.gaokao.ui.homepage.func.FuncTypeDetailActivity;
 import com.bribetix.gaokao.ui.homepage.func.HomeHeaderFragment;
 import com.bribetix.gaokao.bean.response.IconsBean;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sjhw.gaokao.R;
 import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
 import app.util.ClickThrottle;
 import app.util.UserStorage;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The home page and the article screens it opens (J11–J21), each reached through its home-page tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,11 @@ public class HomeTest {
         home.recyclerBeiKaoCelue.scrollToPosition(home.adapter.getItemCount() - 1);
         Screens.settle(200);
         assertTrue(Screens.visibleTexts(home.getView()).contains("冲稳保志愿如何搭配"));
+        home.recyclerBeiKaoCelue.scrollToPosition(0);
+        Screens.settle(200);
+        tapText(main, "清华大学");
+        SchoolDetailActivity school = (SchoolDetailActivity) Screens.follow(main);
+        assertEquals("清华大学", ((SchoolBean) school.getIntent().getSerializableExtra("schoolbean")).getName());
     }
 
     @Test
@@ -79,6 +90,10 @@ public class HomeTest {
         assertEquals("志愿填报讲座", h5.tvTitle.getText().toString());
         assertEquals("https://resource.app.example/product/gaokao/h5/gaokao4/index.html",
                 Shadows.shadowOf(h5.itWebview).getLastLoadedUrl());
+        assertNotNull(Shadows.shadowOf(h5.itWebview).getJavascriptInterface("H5BridgeInterface"));
+        Shadows.shadowOf(h5.itWebview).getWebViewClient().onPageFinished(h5.itWebview, h5.webUrl);
+        assertEquals("javascript:getUserInfoFromAndroid('" + UserStorage.getUserId() + "','huawei')",
+                Shadows.shadowOf(h5.itWebview).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -118,26 +133,25 @@ public class HomeTest {
         int before = count("getBeiKaoCeLueList");
         assertTrue(fragment.refreshLayout.autoLoadMore());
         assertTrue(Screens.waitFor(() -> count("getBeiKaoCeLueList") == before + 1, 5000));
-        Screens.settle(1500);
+        assertTrue(Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the footer's animation
+            return fragment.refreshLayout.getState() == RefreshState.None;
+        }, 5000));
         assertEquals(3, fragment.adapter.getItemCount());
         assertFalse(fragment.refreshLayout.autoLoadMore());
-        Screens.settle(500);
+        Screens.settle(300);
         assertEquals(before + 1, count("getBeiKaoCeLueList"));
     }
 
     @Test
     public void freeReportDownloadsAndOpens() throws Exception {
         signIn();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         Activity list = openTile("depth_report");
-        tapText(list, "2021年高考志愿填报趋势报告");
-        FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
-        assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("立即下载"), 5000));
+        FuncTypeDetailActivity detail = openReport(list, "2021年高考志愿填报趋势报告", "立即下载");
         tap(detail.btnOk);
         assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("下载完成，立即查看"), 5000));
-        File file = new File(Environment.getExternalStorageDirectory(), ctx.getPackageName() + "/Download/14_report_14.pdf");
-        assertTrue(file.exists());
+        assertTrue(new File(downloads(), "14_report_14.pdf").exists());
         tap(detail.btnOk);
         Intent view = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -146,18 +160,37 @@ public class HomeTest {
     }
 
     @Test
-    public void reportThatNeedsPayingShowsThePayDialogAndIsNotDownloaded() throws Exception {
+    public void reportIsNotDownloadedWithoutStorageOrPayment() throws Exception {
         signIn();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity list = openTile("depth_report");
-        tapText(list, "计算机类专业深度报告");
-        FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
-        assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("立即购买"), 5000));
+        FuncTypeDetailActivity free = openReport(list, "2021年高考志愿填报趋势报告", "立即下载");
+        tap(free.btnOk);
+        assertTrue(Screens.waitFor(() -> "请先在设置-应用中打开本软件的存储权限，再下载文件".equals(Screens.latestToast()), 5000));
+        assertFalse(downloads().exists());
+        free.finish();
+        grantStorage();
+        FuncTypeDetailActivity paid = openReport(list, "计算机类专业深度报告", "立即购买");
+        int downloadCalls = count("getDownloadDepthReport");
+        tap(paid.btnOk);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(Screens.visibleTexts(dialog.getWindow().getDecorView()).contains("¥19.9"));
+        Screens.settle(300);
+        assertEquals(downloadCalls, count("getDownloadDepthReport"));
+        assertFalse(downloads().exists());
+    }
+
+    @Test
+    public void guestIsAskedToSignInBeforeDownloadingAReport() throws Exception {
+        Activity list = openTile("depth_report");
+        FuncTypeDetailActivity detail = openReport(list, "2021年高考志愿填报趋势报告", "立即下载");
         tap(detail.btnOk);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(Screens.server.requests().toString().contains("getDownloadDepthReport"));
-        assertFalse(new File(Environment.getExternalStorageDirectory(), ctx.getPackageName() + "/Download").exists());
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.visibleTexts(dialog).contains("立即登录"));
+        tap(dialog.findViewById(R.id.btn_cancel));
+        assertTrue(detail.isFinishing());
+        assertFalse(downloads().exists());
     }
 
     @Test
@@ -181,7 +214,7 @@ public class HomeTest {
         tap(list.fdCdType);
         tapText(list, "中外合作项目");
         Screens.settle(500);
-        assertTrue(Screens.visibleTexts(list.fdRvCollect).isEmpty());
+        assertEquals(List.of("暂无数据"), Screens.visibleTexts(list.fdRvCollect));
         tap(list.fdCdType);
         tapText(list, "中外合作组织");
         tapText(list, "宁波诺丁汉大学");
@@ -192,12 +225,30 @@ public class HomeTest {
     /** Opens the tile's list, checks it shows the article, opens it and checks its own content arrived from its own route. */
     void readArticle(String key, String title, String content, String route) throws Exception {
         Activity list = openTile(key);
+        int before = count(route);
         tapText(list, title);
         FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
-        assertTrue(Screens.waitFor(() -> Screens.server.requests().contains("POST /examination/news/" + route + " -> 200"), 5000));
+        assertTrue(Screens.waitFor(() -> count(route) > before, 5000));
         Screens.settle(200);
         assertEquals(title, detail.tvTitle.getText().toString());
         assertTrue(Shadows.shadowOf(detail.webMsg).getLastLoadDataWithBaseURL().data.contains(content));
+    }
+
+    /** Taps the report in the list and waits for its detail to label the button. */
+    static FuncTypeDetailActivity openReport(Activity list, String title, String label) throws Exception {
+        tapText(list, title);
+        FuncTypeDetailActivity detail = (FuncTypeDetailActivity) Screens.follow(list);
+        assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals(label), 5000));
+        return detail;
+    }
+
+    File downloads() {
+        return new File(Environment.getExternalStorageDirectory(), ctx.getPackageName() + "/Download");
+    }
+
+    static void grantStorage() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     static int count(String route) {

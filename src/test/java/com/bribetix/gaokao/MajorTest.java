@@ -39,11 +39,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -70,7 +68,6 @@ public class MajorTest {
         ((EditText) search.findViewById(R.id.rt_search)).setText("软件");
         assertTrue(Screens.waitFor(() -> shows(search, "软件工程"), 3000));
         assertFalse(shows(search, "计算机科学与技术"));
-        Screens.png(search.getWindow().getDecorView(), "i7-search");
         Activity detail = next(tap(search, "软件工程"));
         assertTrue(detail instanceof MajorDetailActivity);
     }
@@ -82,7 +79,6 @@ public class MajorTest {
         List<String> texts = Screens.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("学制：4", "专业介绍", "招生院校", "就业前景",
                 "培养具备软件工程专业知识和实践能力的高级专门人才。")));
-        Screens.png(detail.getWindow().getDecorView(), "i7-detail");
         tap(detail, "就业前景");
         assertTrue(Screens.waitFor(() -> shows(detail, "毕业生可在软件企业、互联网公司等领域从事相关工作。"), 3000));
     }
@@ -98,7 +94,6 @@ public class MajorTest {
         click(detail.findViewById(R.id.cd_city));
         pick(dialogList(), "河南");
         assertTrue(Screens.waitFor(() -> shows(detail, "河南职业技术学院"), 3000));
-        Screens.png(detail.getWindow().getDecorView(), "i7-zhaosheng");
     }
 
     @Test
@@ -124,7 +119,6 @@ public class MajorTest {
         assertTrue(collection.getClass().getSimpleName(), collection instanceof CollectionActivity);
         tap(collection, "专业");
         assertTrue(Screens.waitFor(() -> shows(collection, "物理学"), 3000));
-        Screens.png(collection.getWindow().getDecorView(), "i7-collection");
         assertTrue(next(tap(collection, "物理学")) instanceof MajorDetailActivity);
     }
 
@@ -138,6 +132,7 @@ public class MajorTest {
         rank.tvScore.setText("600");
         click(rank.btnOk);
         assertTrue(Screens.waitFor(() -> dialogShows("¥9.9"), 3000));
+        // Alipay: the order is made, and the Alipay stand-in answers "not paid".
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ali_rela));
         assertEquals("POST /examination/personal/createOrder -> 200", last("createOrder"));
         click(rank.btnOk);
@@ -149,7 +144,6 @@ public class MajorTest {
         Activity result = next(rank);
         assertTrue(result instanceof TestRangResultActivity);
         assertTrue(shows(result, "3000"));
-        Screens.png(result.getWindow().getDecorView(), "i7-rank");
     }
 
     @Test
@@ -169,7 +163,6 @@ public class MajorTest {
         Activity result = next(admit);
         assertTrue(result instanceof TestAdmitResultActivity);
         List<String> texts = Screens.visibleTexts(result.getWindow().getDecorView());
-        Screens.png(result.getWindow().getDecorView(), "i7-admit");
         // 640 against 北京大学's expected 文科 line 658: 100 / (1 + e^(18/8)) = 9.5 %, a 冲.
         assertTrue(texts.toString(), texts.containsAll(List.of("北京大学", "文科 640", "9.5%", "冲")));
     }
@@ -190,7 +183,7 @@ public class MajorTest {
         assertEquals("您还没选择省份", Screens.latestToast());
         click(admit.tvProvince);
         pick(admit.provincePicker.listView, "河南");
-        Screens.waitFor(() -> "文科".equals(admit.tvMajor.getText().toString()), 3000);
+        assertTrue(Screens.waitFor(() -> "文科".equals(admit.tvMajor.getText().toString()), 3000));
         click(admit.btnOk);
         assertEquals("您还没填写成绩！", Screens.latestToast());
         admit.tvScore.setText("600");
@@ -205,38 +198,31 @@ public class MajorTest {
     @Test
     public void academicTestScoresTheAnswersIntoMajors() throws Exception {
         MainActivity main = signIn(home());
-        ActivityController<TestReportOverActivity> report = takeTheTest(main);
-        assertTrue(Screens.waitFor(() -> shows(report.get(), "计算机科学与技术"), 3000));
-        Screens.png(report.get().getWindow().getDecorView(), "i7-report");
+        Activity report = takeTheTest(main);
+        assertTrue(report instanceof TestReportOverActivity);
+        assertTrue(Screens.waitFor(() -> shows(report, "计算机科学与技术"), 3000));
         assertEquals(1, Screens.server.userData(Integer.parseInt(UserStorage.getUserId())).get("testRecords").getAsInt());
-        assertTrue(next(tap(report.get(), "计算机科学与技术")) instanceof MajorDetailActivity);
-        report.pause().stop().destroy();
+        assertTrue(next(tap(report, "计算机科学与技术")) instanceof MajorDetailActivity);
     }
 
     @Test
     public void pastTestReportsShowTheStoredMajors() throws Exception {
         MainActivity main = signIn(home());
-        ActivityController<TestReportOverActivity> report = takeTheTest(main);
-        assertTrue(Screens.waitFor(() -> shows(report.get(), "计算机科学与技术"), 3000));
-        report.pause().stop().destroy();
+        Activity report = takeTheTest(main);
+        assertTrue(Screens.waitFor(() -> shows(report, "计算机科学与技术"), 3000));
         Activity reports = mine(main, R.id.menu_test_report);
         assertTrue(reports instanceof TestReportActivity);
         Activity stored = next(tap(reports, "学业测评报告"));
         assertTrue(stored instanceof TestReportMajorActivity);
         assertTrue(Screens.waitFor(() -> shows(stored, "计算机科学与技术"), 3000));
-        Screens.png(stored.getWindow().getDecorView(), "i7-stored");
-        Screens.png(reports.getWindow().getDecorView(), "i7-reports");
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** 我的 → the login screen → a phone number of its own and the SMS code; returns the MainActivity it opens. */
     static MainActivity signIn(MainActivity main) throws Exception {
-        ((View) StartTest.findText(main.navigationBar, "我的").getParent()).performClick();
-        Screens.settle(300);
-        click(main.fragments.get(2).getView().findViewById(R.id.tv_name));
-        LoginActivity login = (LoginActivity) next(main);
-        String phone = "137" + String.format("%08d", ++phones + System.nanoTime() % 1000000 * 100);
+        LoginActivity login = (LoginActivity) mine(main, R.id.tv_name);
+        String phone = String.format("137%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
         login.alEtPhone.setText(phone);
         ((CheckBox) login.findViewById(cn.smssdk.R.id.checkbox)).setChecked(true);
         click(login.alBtnCode);
@@ -251,11 +237,9 @@ public class MajorTest {
 
     static int phones;
 
-    /** Home tile 学业测评, one answer a question (the first option; the second on the last), then OK. */
-    static ActivityController<TestReportOverActivity> takeTheTest(MainActivity main) throws Exception {
-        Intent start = Shadows.shadowOf(tap(main, "学业测评")).getNextStartedActivity();
-        ActivityController<FuncTestMajorActivity> controller = Robolectric.buildActivity(FuncTestMajorActivity.class, start).setup();
-        FuncTestMajorActivity quiz = controller.get();
+    /** Home tile 学业测评, one answer a question (the first option; the second on the last), then OK: the report. */
+    static Activity takeTheTest(MainActivity main) throws Exception {
+        FuncTestMajorActivity quiz = (FuncTestMajorActivity) next(tap(main, "学业测评"));
         Screens.waitFor(() -> page(quiz, 0) != null, 3000);
         for (int i = 0; page(quiz, i) != null; i++) {
             TestTaskFragment page = page(quiz, i);
@@ -263,12 +247,7 @@ public class MajorTest {
             click(page.rvQuestion.getChildAt(page.btnOk.isShown() ? 1 : 0));
             click(page.btnOk.isShown() ? page.btnOk : page.btnNext);
         }
-        Intent intent = Shadows.shadowOf(quiz).getNextStartedActivity();
-        assertNotNull(intent);
-        controller.pause().stop().destroy();
-        ActivityController<TestReportOverActivity> report = Robolectric.buildActivity(TestReportOverActivity.class, intent).setup();
-        Screens.settle(300);
-        return report;
+        return next(quiz);
     }
 
     static TestTaskFragment page(FuncTestMajorActivity quiz, int index) {
@@ -299,7 +278,6 @@ public class MajorTest {
         for (String r : Screens.server.requests()) if (r.contains("/" + route + " ")) answer = r;
         return answer;
     }
-
 
     /** Home tile 查专业, a section of the catalogue, one of its majors: the major's detail screen. */
     static Activity majorDetail(MainActivity main, String section, String major) throws Exception {

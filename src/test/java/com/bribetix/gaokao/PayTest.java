@@ -63,9 +63,9 @@ public class PayTest {
         MainActivity main = start();
         loginWithQq((LoginActivity) openFromMine(main, R.id.tv_name));
         FilterProVoluntActivity pro = recommendations(main);
+        assertEquals("(0所)", count(pro, 1));
         tap(pro.tabIndicator.getChildAt(1));
         assertEquals(0, pro.tabViewPager.getCurrentItem());
-        System.out.println("DBG1 " + Screens.visibleTexts(pro.getWindow().getDecorView()));
 
         VipActivity vip = (VipActivity) open(next());
         assertTrue(Screens.waitFor(() -> vip.products.size() == 2, 5000));
@@ -76,44 +76,18 @@ public class PayTest {
         assertEquals(0, server.userData(userId).get("vip").getAsInt());
 
         assertEquals(1, server.markPaidForUser(userId));
-        deliverPayResp(BaseResp.ErrCode.ERR_OK);
+        wechatReportsPaid();
         assertTrue(Screens.waitFor(() -> vip.tvIsVip.getText().toString().startsWith("有效期至"), 5000));
         assertEquals("VIP服务续费", vip.tvGoVip.getText().toString());
 
         tap(vip.asIvBask);
         back(pro);
-        System.out.println("DBG2 " + Screens.visibleTexts(pro.getWindow().getDecorView()));
+        assertEquals("(1所)", count(pro, 1));
+        assertEquals("(4所)", count(pro, 2));
         tap(pro.tabIndicator.getChildAt(1));
         assertEquals(1, pro.tabViewPager.getCurrentItem());
         tap(pro.tabIndicator.getChildAt(2));
         assertEquals(2, pro.tabViewPager.getCurrentItem());
-        System.out.println("DBG3 " + Screens.visibleTexts(pro.getWindow().getDecorView()));
-    }
-
-    /** 首页 → 填写成绩: the exam profile 北京 文科 630, then 志愿推荐. */
-    FilterProVoluntActivity recommendations(MainActivity main) throws Exception {
-        tap((View) StartTest.findText(main.navigationBar, "首页").getParent());
-        tap(main.findViewById(R.id.tv_fill_score));
-        FillVoluntActivity fill = (FillVoluntActivity) open(next());
-        tap(fill.tvProvince);
-        fill.provincePicker.listView.performItemClick(null, 0, 0);
-        fill.tvScore.setText("630");
-        tap(fill.btnOk);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        assertTrue(Screens.waitFor(fill::isFinishing, 5000));
-        back(main);
-        System.out.println("DBG0 " + Screens.latestToast() + " " + UserStorage.getLoginBean() + " " + ((TextView) main.findViewById(R.id.tv_fill_score)).getText());
-        tap(main.findViewById(R.id.tv_fill_score));
-        return (FilterProVoluntActivity) open(next());
-    }
-
-    /** Returns to a screen that another covered. */
-    void back(Activity activity) {
-        for (ActivityController<? extends Activity> controller : opened) {
-            if (controller.get() == activity) controller.pause().resume();
-        }
-        Screens.settle(500);
     }
 
     @Test
@@ -128,7 +102,7 @@ public class PayTest {
         int userId = Integer.parseInt(UserStorage.getUserId());
 
         // WeChat says paid, but the server has no payment for the order: the user reads as before.
-        deliverPayResp(BaseResp.ErrCode.ERR_OK);
+        wechatReportsPaid();
         Screens.settle(500);
         assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
 
@@ -156,7 +130,7 @@ public class PayTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.wx_rela));
         assertTrue(Screens.waitFor(() -> "操作失败，请安装微信客户端！".equals(Screens.latestToast()), 5000));
         assertEquals(1, server.markPaidForUser(Integer.parseInt(UserStorage.getUserId())));
-        deliverPayResp(BaseResp.ErrCode.ERR_OK);
+        wechatReportsPaid();
         assertTrue(Screens.waitFor(() -> Shadows.shadowOf(rang).peekNextStartedActivity() != null, 5000));
         TestRangResultActivity result = (TestRangResultActivity) open(next());
         assertTrue(result.tvRank.getText().toString().matches("\\d+"));
@@ -188,6 +162,35 @@ public class PayTest {
         tap(main.fragments.get(2).getView().findViewById(R.id.menu_share));
         assertEquals("抱歉，分享内容还在审核中...", Screens.latestToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** 首页 → 填写成绩: the exam profile 河南 文科 630, then 志愿推荐. */
+    FilterProVoluntActivity recommendations(MainActivity main) throws Exception {
+        tap((View) StartTest.findText(main.navigationBar, "首页").getParent());
+        tap(main.findViewById(R.id.tv_fill_score));
+        FillVoluntActivity fill = (FillVoluntActivity) open(next());
+        tap(fill.tvProvince);
+        fill.provincePicker.listView.performItemClick(null, 2, 2);
+        fill.tvScore.setText("630");
+        tap(fill.btnOk);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(Screens.waitFor(fill::isFinishing, 5000));
+        back(main);
+        tap(main.findViewById(R.id.tv_fill_score));
+        return (FilterProVoluntActivity) open(next());
+    }
+
+    static String count(FilterProVoluntActivity pro, int tab) {
+        return ((TextView) pro.tabIndicator.getChildAt(tab).findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    /** Returns to a screen that another covered. */
+    void back(Activity activity) {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() == activity) controller.pause().resume();
+        }
+        Screens.settle(500);
     }
 
     static String dialogTexts() {
@@ -231,10 +234,10 @@ public class PayTest {
         Screens.settle(300);
     }
 
-    /** Hands a payment result to the app as WeChat does: through the SDK's channel to WXPayEntryActivity. */
-    void deliverPayResp(int errCode) throws Exception {
+    /** Hands "paid" to the app as WeChat does: through the SDK's channel to WXPayEntryActivity. */
+    void wechatReportsPaid() throws Exception {
         PayResp resp = new PayResp();
-        resp.errCode = errCode;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

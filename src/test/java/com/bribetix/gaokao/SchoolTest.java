@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Universities (J22–J29, J52): filters, search by name, the detail and its tabs, favourite, compare, web downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,10 +110,19 @@ public class SchoolTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("北京大学", "010-62751407", "https://admission.pku.edu.cn",
                 "北京大学2021年本科招生简章", "院校分数线", "招生专业", "热门资讯")));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(page(detail, HomePage.class).tvPhone);
+        Intent call = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:010-62751407", call.getDataString());
+        // a tab turns the page, a turned page marks its tab
         tapText(detail.homeIndicator, "热门资讯");
         assertEquals(3, detail.homeViewPager.getCurrentItem());
         assertTrue(detail.homeIndicator.getChildAt(3).isSelected());
         assertFalse(detail.homeIndicator.getChildAt(0).isSelected());
+        detail.homeViewPager.setCurrentItem(1);
+        assertTrue(detail.homeIndicator.getChildAt(1).isSelected());
+        assertFalse(detail.homeIndicator.getChildAt(3).isSelected());
     }
 
     @Test
@@ -139,7 +149,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void newsOpensAsAPageAndSitesInTheBrowser() throws Exception {
+    public void newsItemOpensInItsOwnPage() throws Exception {
         SchoolDetailActivity detail = detail("北京大学");
         tapText(detail.homeIndicator, "热门资讯");
         CounselPage page = page(detail, CounselPage.class);
@@ -206,6 +216,10 @@ public class SchoolTest {
 
     @Test
     public void webPageDownloadsFinishThroughTheReceiver() throws Exception {
+        // as on a device, the public Downloads folder lies on the external storage
+        java.nio.file.Path sdcard = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         SchoolDetailActivity detail = detail("北京大学");
         tap(page(detail, HomePage.class).tvWeb);
         WebActivity web = (WebActivity) Screens.follow(detail);
@@ -227,8 +241,9 @@ public class SchoolTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.sjhw.gaokao.fileprovider/external/Download/gaokao-5.3.21.apk", install.getData().toString());
-        try (InputStream in = ctx.getContentResolver().openInputStream(install.getData())) {
-            assertEquals(saved.length(), in.readAllBytes().length);
+        try (android.database.Cursor file = ctx.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(saved.length(), file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
         }
         // tapping the notification of an unfinished download cancels it
         long other = download(view, Screens.server.baseUrl() + "/img/qrcode.png", "application/octet-stream");
@@ -293,26 +308,23 @@ public class SchoolTest {
 
     /** Taps the shown view with the text, or the first clickable view around it. */
     static void tapText(View root, String text) {
+        Screens.waitFor(() -> shownText(root, text) != null, 5000);
         View v = shownText(root, text);
         assertNotNull(text + " not shown in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
     }
 
-    static void tapVisible(View root, int id) {
-        tapShown(root, id);
-    }
-
-    private static void tapShown(View v, int id) {
+    /** Taps the shown view with the id (the drop-down panels share button ids). */
+    static void tapVisible(View v, int id) {
         if (v.getId() == id && v.isShown()) {
             tap(v);
-            return;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tapShown(((ViewGroup) v).getChildAt(i), id);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tapVisible(((ViewGroup) v).getChildAt(i), id);
         }
     }
 
+    /** Picks an option of an open OptionPicker. */
     static void pick(android.widget.ListView list, String item) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (item.equals(list.getAdapter().getItem(i))) {

@@ -32,6 +32,8 @@ final class Screens {
 
     /** Starts the replacement server (once per test class) and points the app's base URL setting at it. */
     static GaokaoServer startServer() throws IOException {
+        closeAll();
+        enableClicks();
         if (server == null) server = GaokaoServer.start();
         System.setProperty("gaokao.baseUrl", server.baseUrl());
         System.setProperty("gaokao.wxApiUrl", server.baseUrl());
@@ -41,9 +43,47 @@ final class Screens {
     static Activity launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        launched.add(controller);
+        Activity activity = controller.setup().get();
         settle(500);
         return activity;
+    }
+
+    /** Screens launched here, destroyed before the next test starts, so none of them still listens to events. */
+    static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> launched = new ArrayList<>();
+
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : launched) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the test
+            }
+        }
+        launched.clear();
+        // FileProvider keeps the roots it resolved; each test has its own storage folders
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Butterknife's click listeners ignore clicks until a post to the main looper re-enables them; a test that
+     * ended (or threw) before that post ran must not leave every later test's clicks ignored.
+     */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Follows each activity that a screen starts until one starts no other; returns the last. */

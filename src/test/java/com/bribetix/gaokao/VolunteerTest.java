@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import apache.rio.kluas_base.bean.LoginBean;
 import app.net.ApiClient;
@@ -36,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -57,7 +60,7 @@ public class VolunteerTest {
     @Test
     public void profileIsSavedAfterTheThreeSecondConfirm() throws Exception {
         LoginBean user = logIn();
-        FillVoluntActivity fill = (FillVoluntActivity) Screens.launch(new Intent(ctx, FillVoluntActivity.class));
+        FillVoluntActivity fill = (FillVoluntActivity) open(new Intent(ctx, FillVoluntActivity.class));
         click(fill.tvProvince);
         pick(fill.provincePicker.listView, "浙江");
         fill.tvScore.setText("600");
@@ -85,7 +88,7 @@ public class VolunteerTest {
     @Test
     public void profileChecksStopTheSaveUntilEachRowIsFilled() throws Exception {
         LoginBean user = logIn();
-        FillVoluntActivity fill = (FillVoluntActivity) Screens.launch(new Intent(ctx, FillVoluntActivity.class));
+        FillVoluntActivity fill = (FillVoluntActivity) open(new Intent(ctx, FillVoluntActivity.class));
         click(fill.btnOk);
         assertEquals("您还没有选择省份！", Screens.latestToast());
         click(fill.tvProvince);
@@ -128,27 +131,27 @@ public class VolunteerTest {
     @Test
     public void savedProvinceIsLocked() throws Exception {
         LoginBean user = logInWithProfile("630");
-        FillVoluntActivity fill = (FillVoluntActivity) Screens.launch(new Intent(ctx, FillVoluntActivity.class));
-        assertEquals("北京", fill.tvProvince.getText().toString());
+        FillVoluntActivity fill = (FillVoluntActivity) open(new Intent(ctx, FillVoluntActivity.class));
+        assertEquals("河南", fill.tvProvince.getText().toString());
         assertEquals("630", fill.tvScore.getText().toString());
         click(fill.tvProvince);
-        pick(fill.provincePicker.listView, "河南");
+        pick(fill.provincePicker.listView, "北京");
         click(fill.btnOk);
         Screens.waitFor(() -> fill.tvErrorTip.getText().length() > 0, 5000);
-        assertEquals("报考省份已锁定为北京，无法再修改!", Screens.latestToast());
-        assertEquals("报考省份已锁定为北京，无法再修改!", fill.tvErrorTip.getText().toString());
+        assertEquals("报考省份已锁定为河南，无法再修改!", Screens.latestToast());
+        assertEquals("报考省份已锁定为河南，无法再修改!", fill.tvErrorTip.getText().toString());
         assertFalse(fill.isFinishing());
-        assertEquals(1, Screens.server.userData(user.getId()).get("province").getAsInt());
+        assertEquals(41, Screens.server.userData(user.getId()).get("province").getAsInt());
     }
 
     @Test
     public void recommendationsFollowTheScoreAndAreRecorded() throws Exception {
         LoginBean user = logInWithProfile("630");
-        FilterProVoluntActivity pro = (FilterProVoluntActivity) Screens.launch(new Intent(ctx, FilterProVoluntActivity.class));
+        FilterProVoluntActivity pro = (FilterProVoluntActivity) open(new Intent(ctx, FilterProVoluntActivity.class));
         Fragment_level_1 rush = (Fragment_level_1) pro.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(texts(row(rush.rvData, 0)).contains("浙江大学"));
+        assertTrue(texts(row(rush.rvData, 0)).contains("北京大学"));
         assertEquals(1, rush.rvData.recyclerView.getChildCount());
-        assertEquals("(1所)", ((android.widget.TextView) pro.tabIndicator.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("(1所)", ((TextView) pro.tabIndicator.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
         assertTrue(Screens.waitFor(() -> pro.tvNum.getText().toString().equals("您还可生成 2 份报告"), 5000));
         assertEquals(1, Screens.server.userData(user.getId()).get("planRecords").getAsInt());
     }
@@ -156,7 +159,7 @@ public class VolunteerTest {
     @Test
     public void nonVipIsSentToVipFromTheSafeTiersAndTheFilter() throws Exception {
         logInWithProfile("630");
-        FilterProVoluntActivity pro = (FilterProVoluntActivity) Screens.launch(new Intent(ctx, FilterProVoluntActivity.class));
+        FilterProVoluntActivity pro = (FilterProVoluntActivity) open(new Intent(ctx, FilterProVoluntActivity.class));
         assertEquals(View.VISIBLE, pro.ivVipFlag.getVisibility());
         for (int tab = 1; tab <= 2; tab++) {
             click(pro.tabIndicator.getChildAt(tab));
@@ -182,14 +185,14 @@ public class VolunteerTest {
         assertEquals(1, form(user).get("majorCount").getAsInt());
         addSchool(school);
         JsonObject form = form(user);
-        assertEquals("[5]", form.get("schoolIds").toString());
-        assertEquals(6, form.get("majorCount").getAsInt());
+        assertEquals("[1]", form.get("schoolIds").toString());
+        assertEquals(7, form.get("majorCount").getAsInt());
     }
 
     @Test
     public void formsAreListedAndADuplicateTitleIsRefused() throws Exception {
         LoginBean user = logIn();
-        VoluntorActivity forms = (VoluntorActivity) Screens.launch(new Intent(ctx, VoluntorActivity.class));
+        VoluntorActivity forms = (VoluntorActivity) open(new Intent(ctx, VoluntorActivity.class));
         assertTrue(texts(forms).contains("暂无数据"));
         addForm(forms, "Plan A");
         assertTrue(texts(row(forms.rvData, 0)).containsAll(List.of("Plan A", "0所大学", "0个专业")));
@@ -206,7 +209,7 @@ public class VolunteerTest {
         addSchool(openRecommendedSchool());
         VoluntorDetailActivity detail = openForm();
         assertEquals("大学：1所", detail.tvSchool.getText().toString());
-        assertTrue(texts(row(detail.rvData, 0)).contains("浙江大学"));
+        assertTrue(texts(row(detail.rvData, 0)).contains("北京大学"));
         click(row(detail.rvData, 0).findViewById(R.id.iv_delete));
         assertTrue(Screens.waitFor(() -> detail.tvSchool.getText().toString().equals("大学：0所"), 5000));
         assertEquals("[]", form(user).get("schoolIds").toString());
@@ -223,20 +226,20 @@ public class VolunteerTest {
         assertTrue(texts(row(majors.rvMajor, 0)).contains("计算机科学与技术"));
         click(row(majors.rvMajor, 0).findViewById(R.id.iv_delete));
         assertTrue(Screens.waitFor(() -> "专业已从志愿表移除".equals(Screens.latestToast()), 5000));
-        assertEquals(5, form(user).get("majorCount").getAsInt());
+        assertEquals(6, form(user).get("majorCount").getAsInt());
         assertTrue(Screens.waitFor(() -> !texts(majors).contains("计算机科学与技术"), 5000));
     }
 
     @Test
     public void aStoredRecommendationRunIsShownAgain() throws Exception {
         logInWithProfile("630");
-        Screens.launch(new Intent(ctx, FilterProVoluntActivity.class));
-        PlanReportActivity reports = (PlanReportActivity) Screens.launch(new Intent(ctx, PlanReportActivity.class));
-        assertTrue(texts(row(reports.rvData, 0)).contains("北京 文科 630分"));
+        open(new Intent(ctx, FilterProVoluntActivity.class));
+        PlanReportActivity reports = (PlanReportActivity) open(new Intent(ctx, PlanReportActivity.class));
+        assertTrue(texts(row(reports.rvData, 0)).contains("河南 文科 630分"));
         click(row(reports.rvData, 0));
         PlanReportDetailActivity report = (PlanReportDetailActivity) next(reports);
         Fragment_level_1 rush = (Fragment_level_1) report.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(texts(row(rush.rvData, 0)).contains("浙江大学"));
+        assertTrue(texts(row(rush.rvData, 0)).contains("北京大学"));
         click(report.tabIndicator.getChildAt(1));
         assertEquals(VipActivity.class.getName(), Shadows.shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
@@ -255,12 +258,12 @@ public class VolunteerTest {
         return bean;
     }
 
-    /** A new user who has saved the profile 北京 文科 with the score: 冲 浙江大学, 稳 and 保 two each. */
+    /** A new user who has saved the profile 河南 文科 with the score (at 630 the 冲 tier holds 北京大学 alone). */
     LoginBean logInWithProfile(String score) throws Exception {
         LoginBean user = logIn();
-        FillVoluntActivity fill = (FillVoluntActivity) Screens.launch(new Intent(ctx, FillVoluntActivity.class));
+        FillVoluntActivity fill = (FillVoluntActivity) open(new Intent(ctx, FillVoluntActivity.class));
         click(fill.tvProvince);
-        pick(fill.provincePicker.listView, "北京");
+        pick(fill.provincePicker.listView, "河南");
         fill.tvScore.setText(score);
         click(fill.btnOk);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -271,7 +274,7 @@ public class VolunteerTest {
 
     /** Creates a form on VoluntorActivity, opened as the Mine tab opens it. */
     void addForm(String title) throws Exception {
-        VoluntorActivity forms = (VoluntorActivity) Screens.launch(new Intent(ctx, VoluntorActivity.class));
+        VoluntorActivity forms = (VoluntorActivity) open(new Intent(ctx, VoluntorActivity.class));
         addForm(forms, title);
         assertNotNull(row(forms.rvData, 0));
         forms.finish();
@@ -288,10 +291,10 @@ public class VolunteerTest {
 
     /** 志愿推荐 → the first 冲 university. */
     VoluntorSchoolDetailActivity openRecommendedSchool() throws Exception {
-        FilterProVoluntActivity pro = (FilterProVoluntActivity) Screens.launch(new Intent(ctx, FilterProVoluntActivity.class));
+        FilterProVoluntActivity pro = (FilterProVoluntActivity) open(new Intent(ctx, FilterProVoluntActivity.class));
         click(row(((Fragment_level_1) pro.getSupportFragmentManager().getFragments().get(0)).rvData, 0));
         VoluntorSchoolDetailActivity school = (VoluntorSchoolDetailActivity) next(pro);
-        assertEquals("浙江大学", school.idTvXqName.getText().toString());
+        assertEquals("北京大学", school.idTvXqName.getText().toString());
         return school;
     }
 
@@ -306,7 +309,7 @@ public class VolunteerTest {
 
     /** My forms → the first form. */
     VoluntorDetailActivity openForm() throws Exception {
-        VoluntorActivity forms = (VoluntorActivity) Screens.launch(new Intent(ctx, VoluntorActivity.class));
+        VoluntorActivity forms = (VoluntorActivity) open(new Intent(ctx, VoluntorActivity.class));
         click(row(forms.rvData, 0));
         return (VoluntorDetailActivity) next(forms);
     }
@@ -318,10 +321,25 @@ public class VolunteerTest {
     static Activity next(Activity from) throws Exception {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        return Screens.launch(intent);
+        return open(intent);
     }
 
-    static void pick(android.widget.ListView picker, String name) {
+    /**
+     * Starts a screen as Screens.launch does, holding the server's answers until the screen has drawn its
+     * first frame, as on a device; the tier lists are fragments that the first frame creates and that
+     * then wait for the answer's events.
+     */
+    static Activity open(Intent intent) throws Exception {
+        Activity activity;
+        synchronized (Screens.server) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        Screens.settle(500);
+        return activity;
+    }
+
+    static void pick(ListView picker, String name) {
         for (int i = 0; i < picker.getAdapter().getCount(); i++) {
             if (name.equals(picker.getAdapter().getItem(i))) picker.performItemClick(null, i, i);
         }

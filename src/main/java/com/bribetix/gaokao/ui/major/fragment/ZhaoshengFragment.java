@@ -316,7 +316,7 @@ public class ZhaoshengFragment extends BaseFragment {
             year = Integer.valueOf(text);
             cdYear.setText(text);
             refreshMajorSchools();
-            typePicker.e();
+            yearPicker.e();
         });
     }
 
