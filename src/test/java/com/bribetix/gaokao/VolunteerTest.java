@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -330,9 +331,12 @@ public class VolunteerTest {
      * then wait for the answer's events.
      */
     static Activity open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        Screens.launched.add(controller);
         Activity activity;
         synchronized (Screens.server) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            activity = controller.setup().get();
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         Screens.settle(500);
