@@ -369,7 +369,7 @@ public class FilterProVoluntActivity extends RootActivity {
         content.setToken(UserStorage.getToken2());
         content.setProvince(province == 0 ? 1 : province);
         content.setCourse(course);
-        content.setScore(science);
+        content.setScience(science);
         content.setScore(score);
 
         //筛选条件
