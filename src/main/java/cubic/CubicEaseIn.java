@@ -12,7 +12,9 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class CubicEaseIn extends BaseEasingMethod {
-    public CubicEaseIn(float duration) { super(duration); }
+    public CubicEaseIn(float duration) {
+        super(duration);
+    }
 
 
     @Override

@@ -3,7 +3,9 @@ package elastic;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class ElasticEaseIn extends BaseEasingMethod {
-    public ElasticEaseIn(float duration) { super(duration); }
+    public ElasticEaseIn(float duration) {
+        super(duration);
+    }
 
     @Override
     public Float calculate(float time, float begin, float change, float duration) {

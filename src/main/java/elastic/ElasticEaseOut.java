@@ -3,7 +3,9 @@ package elastic;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class ElasticEaseOut extends BaseEasingMethod {
-    public ElasticEaseOut(float duration) { super(duration); }
+    public ElasticEaseOut(float duration) {
+        super(duration);
+    }
 
 
     @Override

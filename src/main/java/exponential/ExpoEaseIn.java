@@ -13,7 +13,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class ExpoEaseIn extends BaseEasingMethod{
-    public ExpoEaseIn(float duration) { super(duration); }
+    public ExpoEaseIn(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // At time 0 the power would give begin + change/1024, so begin is returned exactly.

@@ -12,7 +12,9 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class ExpoEaseInOut extends BaseEasingMethod{
-    public ExpoEaseInOut(float duration) { super(duration); }
+    public ExpoEaseInOut(float duration) {
+        super(duration);
+    }
 
 
     @Override

@@ -12,7 +12,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class ExpoEaseOut extends BaseEasingMethod{
-    public ExpoEaseOut(float duration) { super(duration); }
+    public ExpoEaseOut(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // Time 0 already gives begin; at duration it would miss by change/1024, hence the check.

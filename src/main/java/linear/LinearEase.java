@@ -12,7 +12,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class LinearEase extends BaseEasingMethod {
-    public LinearEase(float duration) { super(duration); }
+    public LinearEase(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // A quarter of the duration gives begin + change/4.

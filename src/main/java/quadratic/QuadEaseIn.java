@@ -13,7 +13,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class QuadEaseIn extends BaseEasingMethod {
-    public QuadEaseIn(float duration) { super(duration); }
+    public QuadEaseIn(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // Halfway (time/duration = 0.5) gives begin + change * 0.25.

@@ -12,7 +12,9 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class QuadEaseInOut extends BaseEasingMethod {
-    public QuadEaseInOut(float duration) { super(duration); }
+    public QuadEaseInOut(float duration) {
+        super(duration);
+    }
 
     @Override
     public Float calculate(float time, float begin, float change, float duration) {

@@ -12,7 +12,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class QuadEaseOut extends BaseEasingMethod {
-    public QuadEaseOut(float duration) { super(duration); }
+    public QuadEaseOut(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // Normalised t gives change*t*(2-t); halfway yields begin + change * 0.75.

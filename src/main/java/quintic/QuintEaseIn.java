@@ -13,7 +13,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class QuintEaseIn extends BaseEasingMethod {
-    public QuintEaseIn(float duration) { super(duration); }
+    public QuintEaseIn(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // Halfway gives begin + change/32, since 0.5^5 = 1/32.

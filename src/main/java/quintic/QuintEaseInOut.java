@@ -13,7 +13,9 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class QuintEaseInOut extends BaseEasingMethod {
-    public QuintEaseInOut(float duration) { super(duration); }
+    public QuintEaseInOut(float duration) {
+        super(duration);
+    }
 
 
     @Override

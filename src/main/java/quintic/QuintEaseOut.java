@@ -13,7 +13,10 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class QuintEaseOut extends BaseEasingMethod {
-    public QuintEaseOut(float duration) { super(duration); }
+    public QuintEaseOut(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float change, float duration) {
         // Time becomes t/duration - 1 (from -1 to 0), so the output moves from begin to begin +

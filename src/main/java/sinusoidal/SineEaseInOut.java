@@ -14,7 +14,9 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class SineEaseInOut extends BaseEasingMethod {
-    public SineEaseInOut(float duration) { super(duration); }
+    public SineEaseInOut(float duration) {
+        super(duration);
+    }
 
 
 

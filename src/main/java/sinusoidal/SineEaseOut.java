@@ -14,7 +14,9 @@ import com.daimajia.easing.BaseEasingMethod;
  * duration：该运动的总时长
  */
 public class SineEaseOut extends BaseEasingMethod {
-    public SineEaseOut(float duration) { super(duration); }
+    public SineEaseOut(float duration) {
+        super(duration);
+    }
 
     @Override
     public Float calculate(float time, float begin, float change, float duration) {

@@ -367,8 +367,8 @@ public class ApiRequests {
      * 根据文章类型获取文章
      */
     public static void getFuncTypesByKind(FuncTypeParams params, BaseObserver<BaseModel<List<FuncTypeBean>>> observer) {
-        // This is the first of seven methods that take FuncTypeParams and emit List<FuncTypeBean>.
-        // Each calls a different endpoint (this one getPolicyInfoList), so the method
+        // This is the first of the methods that take FuncTypeParams and emit List<FuncTypeBean>.
+        // The endpoint (this one getPolicyInfoList) goes with the method, so the method
         // chosen, not the params, decides which data comes back.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getPolicyInfoList(params)

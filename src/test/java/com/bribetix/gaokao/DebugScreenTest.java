@@ -18,5 +18,6 @@ public class DebugScreenTest {
         activity.btnIcon.performClick();
         assertTrue(Screens.waitFor(() -> activity.tv.getText().toString().contains("\"status\":200"), 5000));
         assertTrue(activity.tv.getText().toString().contains("查大学"));
+        Screens.png(activity.getWindow().getDecorView(), "debug-screen");
     }
 }

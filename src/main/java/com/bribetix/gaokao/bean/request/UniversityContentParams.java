@@ -36,8 +36,8 @@ public class UniversityContentParams {
     }
 
     /**
-     * Unlike most envelopes here, this delegates to the static i_2.e, not to a new f_2, so its
-     * output is governed by i_2.e alone.
+     * Unlike most envelopes here, this delegates to the static GsonUtils.toJson, not to a new Gson,
+     * so its output is governed by GsonUtils.toJson alone.
      */
     @Override
     public String toString() {

@@ -41,7 +41,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.thl.thl_advertlibrary.config.AppBuildConfig;
 
-import app.base.BaseFragment;
+import lib.kit.base.ui.BaseFragment;
 import app.util.AppInfoUtils;
 import app.util.DialogHelper;
 import app.util.LogUtils;
@@ -53,7 +53,7 @@ import d.a.b.wechat.WxCallback;
 import d.a.b.wechat.api.WxAuthHelper;
 import d.a.b.wechat.api.WxSdkHelper;
 import d.a.b.wechat.resp.BaseRespHolder;
-import lib.common.update.market.MarketHelper;
+import lib.kit.update.market.MarketHelper;
 
 import app.dialog.DialogFactory;
 import app.network.ApiRequests;

@@ -9,8 +9,7 @@ import com.bribetix.gaokao.base.RootActivity;
 import com.sjhw.gaokao.R;
 
 /**
- * Shows the privacy policy page (the same address SplashActivity gives) in a WebView. The address
- * can be changed with the system property "gaokao.privacyUrl".
+ * Shows the privacy policy page (the same address SplashActivity gives) in a WebView.
  */
 public class PrivacyActivity extends RootActivity {
 
@@ -26,7 +25,7 @@ public class PrivacyActivity extends RootActivity {
     public void initView(Bundle savedInstanceState) {
         // Links open inside this WebView instead of a browser.
         itWebview.setWebViewClient(new WebViewClient());
-        itWebview.loadUrl(System.getProperty("gaokao.privacyUrl", "http://www.app-docs.example/b50b7864-1c9e-4e63-8441-e98810e15542.html"));
+        itWebview.loadUrl("http://www.app-docs.example/b50b7864-1c9e-4e63-8441-e98810e15542.html");
     }
 
     @Override

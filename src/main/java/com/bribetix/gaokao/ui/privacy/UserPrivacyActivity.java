@@ -10,8 +10,7 @@ import com.bribetix.gaokao.base.RootActivity;
 import com.sjhw.gaokao.R;
 
 /**
- * Shows the user agreement page (the same address SplashActivity gives) in a WebView. The address
- * can be changed with the system property "gaokao.userAgreementUrl".
+ * Shows the user agreement page (the same address SplashActivity gives) in a WebView.
  */
 public class UserPrivacyActivity extends RootActivity {
 
@@ -28,7 +27,7 @@ public class UserPrivacyActivity extends RootActivity {
     public void initView(Bundle savedInstanceState) {
         // Links open inside this WebView instead of a browser.
         itWebview.setWebViewClient(new WebViewClient());
-        itWebview.loadUrl(System.getProperty("gaokao.userAgreementUrl", "http://www.app-docs.example/80121e27-d896-4f5b-882e-5a35eae54e0f.html"));
+        itWebview.loadUrl("http://www.app-docs.example/80121e27-d896-4f5b-882e-5a35eae54e0f.html");
     }
 
     @Override

@@ -857,7 +857,7 @@ public class FillVoluntActivity extends RootActivity {
     }
 
     /**
-     * A row is shown and given a new picker only when p.f accepts its subject list; otherwise the
+     * A row is shown and given a new picker only when ObjectUtils.isNotEmpty accepts its subject list; otherwise the
      * row is hidden. Each call replaces the previous pickers, while the ids picked earlier stay in
      * their fields.
      */

@@ -421,7 +421,7 @@ public class ZhaoshengFragment extends BaseFragment {
                     List<MajorSchoolBean> data = model.getData();
                     LogUtils.info("total,UniversityScoreBean :" + data);
                     // An empty result is not treated as a failure. Only a non-success model or
-                    // onError takes the d() branch.
+                    // onError takes the showLoadFailed() branch.
                     if (data == null || data.isEmpty()) {
                         mLoadingHelper.showEmpty();
                     } else {
