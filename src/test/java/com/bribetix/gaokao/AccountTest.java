@@ -1,5 +1,7 @@
 package com.bribetix.gaokao;
 
+import static com.bribetix.gaokao.Screens.click;
+import static com.bribetix.gaokao.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import app.util.ClickThrottle;
 import app.util.UserStorage;
 import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.collection.CollectionActivity;
@@ -53,7 +54,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    /** Every SMS test uses this number, since the SMS stand-in keeps its handlers for the whole run. */
+    /** The number the login-rules test asks codes for. */
     static final String PHONE = "13812345678";
 
     Context ctx;
@@ -80,19 +81,12 @@ public class AccountTest {
 
     @Test
     public void phoneAndSmsCodeLogInAndMineShowsTheMaskedNumber() throws Exception {
-        LoginActivity login = openLogin(mine(start()));
-        login.alEtPhone.setText(PHONE);
-        tick(login);
-        click(login.alBtnCode);
-        login.alEtPsw.setText(sentCode());
-        click(login.alBtnLogin);
-        assertTrue(Screens.waitFor(login::isFinishing, 10000));
-
-        main = keep(Shadows.shadowOf(login).getNextStartedActivity());
-        assertEquals("138****5678", name(mine(main.get())));
+        MainActivity signedIn = Screens.signIn(start());
+        String phone = UserStorage.getLoginBean().getMobile();
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), name(mine(signedIn)));
         JsonObject user = Screens.server.userData(UserStorage.getLoginBean().getId());
         assertEquals(1, user.get("userType").getAsInt());
-        assertEquals(PHONE, user.get("mobile").getAsString());
+        assertEquals(phone, user.get("mobile").getAsString());
     }
 
     @Test
@@ -351,18 +345,5 @@ public class AccountTest {
 
     static String dialogText() {
         return Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
-    }
-
-    static Activity next(Activity from) throws Exception {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started by " + from.getClass().getSimpleName(), intent);
-        return Screens.launch(intent);
-    }
-
-    /** Clicks the view after the app's 800 ms click throttle has passed, as a user would. */
-    static void click(View v) {
-        Screens.waitFor(() -> System.currentTimeMillis() - ClickThrottle.lastClickTime >= 800, 1000);
-        assertTrue(v.performClick());
-        Screens.settle(300);
     }
 }

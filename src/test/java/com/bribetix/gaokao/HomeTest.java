@@ -1,5 +1,7 @@
 package com.bribetix.gaokao;
 
+import static com.bribetix.gaokao.Screens.click;
+import static com.bribetix.gaokao.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.CheckBox;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.bribetix.gaokao.h5.H5WebActivity;
@@ -20,7 +21,6 @@ import com.bribetix.gaokao.ui.beikao.BeiKaoFragment;
 import com.bribetix.gaokao.ui.cooper.CooperActivity;
 import com.bribetix.gaokao.ui.cooper.CooperDetailActivity;
 import com.bribetix.gaokao.ui.homepage.HomeFragment;
-import com.bribetix.gaokao.ui.login.LoginActivity;
 import com.bribetix.gaokao.ui.school.SchoolDetailActivity;
 import com.bribetix.gaokao.bean.response.SchoolBean;
 import com.bribetix.gaokao.ui.SplashActivity;
@@ -31,7 +31,6 @@ import com.bribetix.gaokao.bean.response.IconsBean;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sjhw.gaokao.R;
 import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
-import app.util.ClickThrottle;
 import app.util.UserStorage;
 import java.io.File;
 import java.util.List;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home page and the article screens it opens (J11–J21), each reached through its home-page tile. */
@@ -84,7 +82,7 @@ public class HomeTest {
         pager.setCurrentItem(1, false);
         Screens.settle(200);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) click(pager.getChildAt(i));
         }
         H5WebActivity h5 = (H5WebActivity) Screens.follow(main);
         assertEquals("志愿填报讲座", h5.tvTitle.getText().toString());
@@ -145,14 +143,14 @@ public class HomeTest {
 
     @Test
     public void freeReportDownloadsAndOpens() throws Exception {
-        signIn();
+        signIn(start());
         grantStorage();
         Activity list = openTile("depth_report");
         FuncTypeDetailActivity detail = openReport(list, "2021年高考志愿填报趋势报告", "立即下载");
-        tap(detail.btnOk);
+        click(detail.btnOk);
         assertTrue(Screens.waitFor(() -> detail.btnOk.getText().toString().equals("下载完成，立即查看"), 5000));
         assertTrue(new File(downloads(), "14_report_14.pdf").exists());
-        tap(detail.btnOk);
+        click(detail.btnOk);
         Intent view = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -161,17 +159,17 @@ public class HomeTest {
 
     @Test
     public void reportIsNotDownloadedWithoutStorageOrPayment() throws Exception {
-        signIn();
+        signIn(start());
         Activity list = openTile("depth_report");
         FuncTypeDetailActivity free = openReport(list, "2021年高考志愿填报趋势报告", "立即下载");
-        tap(free.btnOk);
+        click(free.btnOk);
         assertTrue(Screens.waitFor(() -> "请先在设置-应用中打开本软件的存储权限，再下载文件".equals(Screens.latestToast()), 5000));
         assertFalse(downloads().exists());
         free.finish();
         grantStorage();
         FuncTypeDetailActivity paid = openReport(list, "计算机类专业深度报告", "立即购买");
         int downloadCalls = count("getDownloadDepthReport");
-        tap(paid.btnOk);
+        click(paid.btnOk);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Screens.visibleTexts(dialog.getWindow().getDecorView()).contains("¥19.9"));
@@ -184,11 +182,11 @@ public class HomeTest {
     public void guestIsAskedToSignInBeforeDownloadingAReport() throws Exception {
         Activity list = openTile("depth_report");
         FuncTypeDetailActivity detail = openReport(list, "2021年高考志愿填报趋势报告", "立即下载");
-        tap(detail.btnOk);
+        click(detail.btnOk);
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.visibleTexts(dialog).contains("立即登录"));
-        tap(dialog.findViewById(R.id.btn_cancel));
+        click(dialog.findViewById(R.id.btn_cancel));
         assertTrue(detail.isFinishing());
         assertFalse(downloads().exists());
     }
@@ -206,16 +204,16 @@ public class HomeTest {
     @Test
     public void cooperTileFiltersByProvinceAndTypeAndOpensAProgramme() throws Exception {
         CooperActivity list = (CooperActivity) openTile("search_cooperation");
-        tap(list.fdCdCity);
+        click(list.fdCdCity);
         tapText(list, "浙江");
         Screens.settle(500);
         List<String> texts = Screens.visibleTexts(list.fdRvCollect);
         assertEquals(texts.toString(), List.of("宁波诺丁汉大学"), texts);
-        tap(list.fdCdType);
+        click(list.fdCdType);
         tapText(list, "中外合作项目");
         Screens.settle(500);
         assertEquals(List.of("暂无数据"), Screens.visibleTexts(list.fdRvCollect));
-        tap(list.fdCdType);
+        click(list.fdCdType);
         tapText(list, "中外合作组织");
         tapText(list, "宁波诺丁汉大学");
         CooperDetailActivity detail = (CooperDetailActivity) Screens.follow(list);
@@ -257,19 +255,6 @@ public class HomeTest {
         return n;
     }
 
-    /** Signs in by phone and SMS code on the login screen. */
-    void signIn() throws Exception {
-        LoginActivity login = (LoginActivity) Screens.launch(new Intent(ctx, LoginActivity.class));
-        login.alEtPhone.setText("13812345678");
-        ((CheckBox) login.findViewById(cn.smssdk.R.id.checkbox)).setChecked(true);
-        tap(login.alBtnCode);
-        String code = null;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SMSSDK")) code = item.msg.substring(item.msg.length() - 4);
-        login.alEtPsw.setText(code);
-        tap(login.alBtnLogin);
-        assertTrue(Screens.waitFor(UserStorage::hasUserType, 5000));
-    }
-
     MainActivity start() throws Exception {
         return (MainActivity) Screens.follow(Screens.launch(new Intent(ctx, SplashActivity.class)));
     }
@@ -286,17 +271,10 @@ public class HomeTest {
         List<IconsBean> icons = header.funAdapter.items;
         int i = 0;
         while (!icons.get(i).getLink().equals(key)) i++;
-        tap(header.recyclerFun.findViewHolderForAdapterPosition(i).itemView);
+        click(header.recyclerFun.findViewHolderForAdapterPosition(i).itemView);
         Activity next = Screens.follow(main);
         Screens.settle(500);
         return next;
-    }
-
-    /** A user's tap, slower than the app's 800 ms double-tap guard. */
-    static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        assertTrue(v.performClick());
-        Screens.settle(100);
     }
 
     /** Taps the row that shows the text. */
@@ -304,6 +282,6 @@ public class HomeTest {
         View v = StartTest.findText(a.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         while (!v.isClickable()) v = (View) v.getParent();
-        tap(v);
+        click(v);
     }
 }

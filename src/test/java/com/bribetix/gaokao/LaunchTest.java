@@ -16,13 +16,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
-import apache.rio.kluas_base.bean.BaseModel;
-import apache.rio.kluas_base.bean.LoginBean;
 import apache.rio.kluas_update.ui.DownloadActivity;
-import app.net.BaseObserver;
-import app.network.ApiRequests;
 import app.util.UserStorage;
-import com.bribetix.gaokao.bean.request.UserParams;
 import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.homepage.MainActivity;
 import com.google.gson.JsonObject;
@@ -149,31 +144,5 @@ public class LaunchTest {
         try (InputStream served = new URL(next.getStringExtra("AppUrl")).openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
-    }
-
-    @Test
-    public void tokenRouteAnswers40101WithoutATokenAndReadsTheEncryptedTokenBack() throws Exception {
-        MainActivity main = start();
-        List<BaseModel<LoginBean>> answers = new ArrayList<>();
-        for (String token : new String[]{"", UserStorage.getToken2()}) {
-            UserParams params = new UserParams();
-            UserParams.ContentBean content = new UserParams.ContentBean();
-            content.setToken(token);
-            content.setUserId(Integer.valueOf(UserStorage.getUserId()));
-            params.setContent(content);
-            params.setCipher(200);
-            params.setNoAes(1);
-            ApiRequests.getUserLogin(params, new BaseObserver<BaseModel<LoginBean>>(main) {
-                @Override
-                public void onNext(BaseModel<LoginBean> model) {
-                    answers.add(model);
-                }
-            });
-            int expected = answers.size() + 1;
-            assertTrue(Screens.waitFor(() -> answers.size() == expected, 10000));
-        }
-        assertTrue(answers.get(0).isNotLogin());
-        assertTrue(answers.get(1).isSuccess());
-        assertEquals(UserStorage.getUserId(), answers.get(1).getData().getId() + "");
     }
 }

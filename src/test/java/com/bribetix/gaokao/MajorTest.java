@@ -1,5 +1,9 @@
 package com.bribetix.gaokao;
 
+import static com.bribetix.gaokao.Screens.click;
+import static com.bribetix.gaokao.Screens.next;
+import static com.bribetix.gaokao.Screens.pick;
+import static com.bribetix.gaokao.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,18 +15,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import app.util.ClickThrottle;
 import app.util.UserStorage;
 import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.collection.CollectionActivity;
 import com.bribetix.gaokao.ui.homepage.MainActivity;
 import com.bribetix.gaokao.ui.homepage.func.FuncTestMajorActivity;
 import com.bribetix.gaokao.ui.homepage.func.fragment.TestTaskFragment;
-import com.bribetix.gaokao.ui.login.LoginActivity;
 import com.bribetix.gaokao.ui.major.MajorActivity;
 import com.bribetix.gaokao.ui.major.MajorDetailActivity;
 import com.bribetix.gaokao.ui.major.MajorSearchActivity;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Majors and tests (J30–J38), each from the app's start through its own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,24 +219,6 @@ public class MajorTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** 我的 → the login screen → a phone number of its own and the SMS code; returns the MainActivity it opens. */
-    static MainActivity signIn(MainActivity main) throws Exception {
-        LoginActivity login = (LoginActivity) mine(main, R.id.tv_name);
-        String phone = String.format("137%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-        login.alEtPhone.setText(phone);
-        ((CheckBox) login.findViewById(cn.smssdk.R.id.checkbox)).setChecked(true);
-        click(login.alBtnCode);
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = logs.get(logs.size() - 1).msg;
-        login.alEtPsw.setText(msg.substring(msg.length() - 4));
-        click(login.alBtnLogin);
-        assertTrue(Screens.waitFor(login::isFinishing, 5000));
-        assertEquals(phone, UserStorage.getLoginBean().getMobile());
-        return (MainActivity) next(login);
-    }
-
-    static int phones;
-
     /** Home tile 学业测评, one answer a question (the first option; the second on the last), then OK: the report. */
     static Activity takeTheTest(MainActivity main) throws Exception {
         FuncTestMajorActivity quiz = (FuncTestMajorActivity) next(tap(main, "学业测评"));
@@ -300,19 +282,6 @@ public class MajorTest {
         return (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
     }
 
-    /** Taps the option in a picker's list. */
-    static void pick(ListView list, String option) {
-        Screens.settle(300);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (option.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                Screens.settle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
     static View find(View v, Class<?> type) {
         if (type.isInstance(v)) return v;
         if (v instanceof ViewGroup) {
@@ -330,20 +299,6 @@ public class MajorTest {
         MainActivity main = (MainActivity) Screens.follow(splash);
         Screens.settle(500);
         return main;
-    }
-
-    /** The screen the activity started last, launched. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started by " + from.getClass().getSimpleName(), intent);
-        return Screens.launch(intent);
-    }
-
-    /** Clicks the view as a user would, after the app's 800 ms double-tap guard has passed. */
-    static void click(View v) {
-        ClickThrottle.lastClickTime = 0;
-        assertTrue(v.performClick());
-        Screens.settle(300);
     }
 
     /** Clicks the row or button that shows the text; returns the activity. */

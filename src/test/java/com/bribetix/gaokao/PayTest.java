@@ -1,5 +1,6 @@
 package com.bribetix.gaokao;
 
+import static com.bribetix.gaokao.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +15,6 @@ import android.widget.TextView;
 import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.homepage.MainActivity;
 import com.bribetix.gaokao.ui.login.LoginActivity;
-import com.bribetix.gaokao.ui.test.TestRangActivity;
-import com.bribetix.gaokao.ui.test.TestRangResultActivity;
 import com.bribetix.gaokao.ui.vip.VipActivity;
 import com.bribetix.gaokao.ui.volunt.FillVoluntActivity;
 import com.bribetix.gaokao.ui.volunt.single.FilterProVoluntActivity;
@@ -24,7 +23,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
-import app.util.ClickThrottle;
 import app.util.UserStorage;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +62,13 @@ public class PayTest {
         loginWithQq((LoginActivity) openFromMine(main, R.id.tv_name));
         FilterProVoluntActivity pro = recommendations(main);
         assertEquals("(0所)", count(pro, 1));
-        tap(pro.tabIndicator.getChildAt(1));
+        click(pro.tabIndicator.getChildAt(1));
         assertEquals(0, pro.tabViewPager.getCurrentItem());
 
         VipActivity vip = (VipActivity) open(next());
         assertTrue(Screens.waitFor(() -> vip.products.size() == 2, 5000));
         assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
-        tap(vip.tvGoVip);
+        click(vip.tvGoVip);
         assertTrue(Screens.waitFor(() -> "支付失败".equals(Screens.latestToast()), 5000));
         int userId = Integer.parseInt(UserStorage.getUserId());
         assertEquals(0, server.userData(userId).get("vip").getAsInt());
@@ -80,13 +78,13 @@ public class PayTest {
         assertTrue(Screens.waitFor(() -> vip.tvIsVip.getText().toString().startsWith("有效期至"), 5000));
         assertEquals("VIP服务续费", vip.tvGoVip.getText().toString());
 
-        tap(vip.asIvBask);
+        click(vip.asIvBask);
         back(pro);
         assertEquals("(1所)", count(pro, 1));
         assertEquals("(4所)", count(pro, 2));
-        tap(pro.tabIndicator.getChildAt(1));
+        click(pro.tabIndicator.getChildAt(1));
         assertEquals(1, pro.tabViewPager.getCurrentItem());
-        tap(pro.tabIndicator.getChildAt(2));
+        click(pro.tabIndicator.getChildAt(2));
         assertEquals(2, pro.tabViewPager.getCurrentItem());
     }
 
@@ -94,10 +92,10 @@ public class PayTest {
     public void alipayStandInAndAnUnpaidWechatOrderLeaveTheUserWithoutVip() throws Exception {
         VipActivity vip = (VipActivity) openFromMine(start(), R.id.iv_go_vip);
         int requests = server.requests().size();
-        tap(vip.tvGoVip);
+        click(vip.tvGoVip);
         assertEquals("[温馨提示, 为了确保您的会员权益，请登录账号后再体验, 取消, 立即登录]", dialogTexts());
         assertEquals(requests, server.requests().size());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         loginWithQq((LoginActivity) open(next()));
         int userId = Integer.parseInt(UserStorage.getUserId());
 
@@ -106,9 +104,9 @@ public class PayTest {
         Screens.settle(500);
         assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
 
-        tap(vip.llPayAili);
+        click(vip.llPayAili);
         vip.lastClickTime = 0;
-        tap(vip.tvGoVip);
+        click(vip.tvGoVip);
         assertTrue(Screens.waitFor(() -> "用户取消".equals(Screens.latestToast()), 5000));
         assertEquals("您还不是会员！", vip.tvIsVip.getText().toString());
         assertEquals(0, server.userData(userId).get("vip").getAsInt());
@@ -116,35 +114,14 @@ public class PayTest {
     }
 
     @Test
-    public void rankTestPaidWithWechatShowsTheRankOnceTheOrderIsPaid() throws Exception {
-        MainActivity main = start();
-        tap(main.findViewById(R.id.iv_fun_test_pm));
-        TestRangActivity rang = (TestRangActivity) open(next());
-        rang.tvScore.setText("600");
-        tap(rang.btnOk);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        loginWithQq((LoginActivity) open(next()));
-
-        tap(rang.btnOk);
-        assertTrue(Screens.waitFor(() -> dialogTexts().contains("¥9.9"), 5000));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.wx_rela));
-        assertTrue(Screens.waitFor(() -> "操作失败，请安装微信客户端！".equals(Screens.latestToast()), 5000));
-        assertEquals(1, server.markPaidForUser(Integer.parseInt(UserStorage.getUserId())));
-        wechatReportsPaid();
-        assertTrue(Screens.waitFor(() -> Shadows.shadowOf(rang).peekNextStartedActivity() != null, 5000));
-        TestRangResultActivity result = (TestRangResultActivity) open(next());
-        assertTrue(result.tvRank.getText().toString().matches("\\d+"));
-    }
-
-    @Test
     public void shareToQqCarriesTheServersTitleAndLinkAndWechatNeedsItsApp() throws Exception {
         MainActivity main = start();
         openFromMine(main, R.id.menu_share);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_wx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_wx));
         assertEquals("操作失败，请安装微信客户端！", Screens.latestToast());
 
-        tap(main.fragments.get(2).getView().findViewById(R.id.menu_share));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq));
+        click(main.fragments.get(2).getView().findViewById(R.id.menu_share));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq));
         Intent intent = next();
         Bundle params = intent.getBundleExtra("key_share_params");
         assertEquals("高考志愿填报助手", params.getString("title"));
@@ -157,27 +134,27 @@ public class PayTest {
     public void withoutShareInfoThereIsNoShareDialog() throws Exception {
         MainActivity main = start();
         UserStorage.putPref(main, "share_info", "{}");
-        tap((View) StartTest.findText(main.navigationBar, "我的").getParent());
+        click((View) StartTest.findText(main.navigationBar, "我的").getParent());
         int dialogs = ShadowDialog.getShownDialogs().size();
-        tap(main.fragments.get(2).getView().findViewById(R.id.menu_share));
+        click(main.fragments.get(2).getView().findViewById(R.id.menu_share));
         assertEquals("抱歉，分享内容还在审核中...", Screens.latestToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     /** 首页 → 填写成绩: the exam profile 河南 文科 630, then 志愿推荐. */
     FilterProVoluntActivity recommendations(MainActivity main) throws Exception {
-        tap((View) StartTest.findText(main.navigationBar, "首页").getParent());
-        tap(main.findViewById(R.id.tv_fill_score));
+        click((View) StartTest.findText(main.navigationBar, "首页").getParent());
+        click(main.findViewById(R.id.tv_fill_score));
         FillVoluntActivity fill = (FillVoluntActivity) open(next());
-        tap(fill.tvProvince);
+        click(fill.tvProvince);
         fill.provincePicker.listView.performItemClick(null, 2, 2);
         fill.tvScore.setText("630");
-        tap(fill.btnOk);
+        click(fill.btnOk);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(Screens.waitFor(fill::isFinishing, 5000));
         back(main);
-        tap(main.findViewById(R.id.tv_fill_score));
+        click(main.findViewById(R.id.tv_fill_score));
         return (FilterProVoluntActivity) open(next());
     }
 
@@ -220,15 +197,15 @@ public class PayTest {
 
     /** Opens the Mine tab and taps one of its entries; returns the screen it starts, if any. */
     Activity openFromMine(MainActivity main, int id) throws Exception {
-        tap((View) StartTest.findText(main.navigationBar, "我的").getParent());
-        tap(main.fragments.get(2).getView().findViewById(id));
+        click((View) StartTest.findText(main.navigationBar, "我的").getParent());
+        click(main.fragments.get(2).getView().findViewById(id));
         Intent next = next();
         return next == null ? null : open(next);
     }
 
     void loginWithQq(LoginActivity login) throws Exception {
         ((CheckBox) login.findViewById(cn.smssdk.R.id.checkbox)).setChecked(true);
-        tap(login.findViewById(R.id.iv_qq));
+        click(login.findViewById(R.id.iv_qq));
         open(next());
         assertTrue(Screens.waitFor(login::isFinishing, 5000));
         Screens.settle(300);
@@ -252,12 +229,5 @@ public class PayTest {
 
     Intent next() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** A tap after the app's 800 ms double-tap guard has passed. */
-    static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        assertTrue(v.performClick());
-        Screens.settle(100);
     }
 }

@@ -1,5 +1,7 @@
 package com.bribetix.gaokao;
 
+import static com.bribetix.gaokao.Screens.click;
+import static com.bribetix.gaokao.Screens.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.common.AppStore;
-import app.util.ClickThrottle;
 import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.homepage.HomeFragment;
 import com.bribetix.gaokao.ui.homepage.MainActivity;
@@ -67,23 +68,23 @@ public class SchoolTest {
         SearchSchoolActivity search = searchSchool();
         // a guest has no exam province: the first page is 北京's
         assertEquals(List.of("北京大学", "清华大学", "北京师范大学", "北京交通大学"), names(search.fdRvCollect));
-        tap(search.fdCdCity);
+        click(search.fdCdCity);
         tapText(search.fdFlFrame, "不限");
-        tap(search.findViewById(R.id.tv_Confirm));
+        click(search.findViewById(R.id.tv_Confirm));
         assertTrue(Screens.waitFor(() -> names(search.fdRvCollect).size() == 8, 5000));
-        tap(search.fdCdType);
+        click(search.fdCdType);
         tapText(search.fdFlFrame, "理工类");
         tapVisible(search.fdFlFrame, R.id.btn_ok);
         assertTrue(Screens.waitFor(() -> names(search.fdRvCollect).equals(List.of("清华大学", "北京交通大学", "河南职业技术学院")), 5000));
-        tap(search.fdCdOther);
+        click(search.fdCdOther);
         tapText(search.fdFlFrame, "本科");
         tapText(search.fdFlFrame, "985");
         tapVisible(search.fdFlFrame, R.id.btn_ok);
         assertTrue(Screens.waitFor(() -> names(search.fdRvCollect).equals(List.of("清华大学")), 5000));
         // only a confirmed choice reloads the list
-        tap(search.fdCdCity);
+        click(search.fdCdCity);
         tapText(search.fdFlFrame, "浙江");
-        tap(search.findViewById(R.id.tv_Cancel));
+        click(search.findViewById(R.id.tv_Cancel));
         Screens.settle(300);
         assertEquals(List.of("清华大学"), names(search.fdRvCollect));
     }
@@ -91,7 +92,7 @@ public class SchoolTest {
     @Test
     public void searchByNameOpensTheDetail() throws Exception {
         SearchSchoolActivity search = searchSchool();
-        tap(search.itSearch);
+        click(search.itSearch);
         Activity any = Screens.follow(search);
         assertTrue(any instanceof SearchSchoolAnyActivity);
         ((EditText) any.findViewById(R.id.rt_search)).setText("杭州");
@@ -111,7 +112,7 @@ public class SchoolTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("北京大学", "010-62751407", "https://admission.pku.edu.cn",
                 "北京大学2021年本科招生简章", "院校分数线", "招生专业", "热门资讯")));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        tap(page(detail, HomePage.class).tvPhone);
+        click(page(detail, HomePage.class).tvPhone);
         Intent call = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:010-62751407", call.getDataString());
@@ -132,7 +133,7 @@ public class SchoolTest {
         ScorePage page = page(detail, ScorePage.class);
         assertTrue(Screens.waitFor(() -> texts(page.rvScore).containsAll(List.of("2021", "2020", "658")), 5000));
         assertEquals("北京", page.cdCity.getText());
-        tap(page.cdCity);
+        click(page.cdCity);
         assertTrue(Screens.waitFor(() -> page.cityPicker.popupWindow != null && page.cityPicker.popupWindow.isShowing(), 5000));
         pick(page.cityPicker.listView, "浙江");
         assertTrue(Screens.waitFor(() -> texts(page.rvScore).containsAll(List.of("698", "693")), 5000));
@@ -169,7 +170,7 @@ public class SchoolTest {
         // the icon is set once the server has said whether the school is a favourite
         assertTrue(Screens.waitFor(() -> detail.tvSave.getDrawable() != null, 5000));
         assertFalse(detail.tvSave.isSelected());
-        tap(detail.tvSave);
+        click(detail.tvSave);
         assertTrue(Screens.waitFor(() -> detail.tvSave.isSelected(), 5000));
         int user = Integer.parseInt(app.util.UserStorage.getUserId());
         com.google.gson.JsonPrimitive school = new com.google.gson.JsonPrimitive(4);
@@ -177,7 +178,7 @@ public class SchoolTest {
         detail.finish();
         SchoolDetailActivity again = open(search, "北京交通大学");
         assertTrue(Screens.waitFor(() -> again.tvSave.isSelected(), 5000));
-        tap(again.tvSave);
+        click(again.tvSave);
         assertTrue(Screens.waitFor(() -> !again.tvSave.isSelected(), 5000));
         assertFalse(Screens.server.userData(user).getAsJsonArray("favoriteSchools").contains(school));
     }
@@ -185,15 +186,15 @@ public class SchoolTest {
     @Test
     public void compareNeedsTwoToThreeUniversities() throws Exception {
         SchoolDetailActivity detail = detail("北京大学");
-        tap(detail.ivPk);
+        click(detail.ivPk);
         PickSchoolActivity pick = (PickSchoolActivity) Screens.follow(detail);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals("1", pick.btnNum.getText().toString());
-        tap(pick.btnPk);
+        click(pick.btnPk);
         assertEquals("请至少选择两个高校进行比较", Screens.latestToast());
         assertEquals(null, Shadows.shadowOf(pick).peekNextStartedActivity());
         for (String key : new String[] {"清华", "浙江", "中山"}) {
-            tap(pick.rtSearch);
+            click(pick.rtSearch);
             Activity search = Screens.follow(pick);
             ((EditText) search.findViewById(R.id.rt_search)).setText(key);
             View list = search.findViewById(R.id.rv_school);
@@ -207,7 +208,7 @@ public class SchoolTest {
         tapText(pick.rvSchool, "中山大学");
         assertEquals("最多选择3个高校进行比较", Screens.latestToast());
         assertEquals("3", pick.btnNum.getText().toString());
-        tap(pick.btnPk);
+        click(pick.btnPk);
         SchoolPkActivity pk = (SchoolPkActivity) Screens.follow(pick);
         View root = pk.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> texts(root).containsAll(List.of("北京大学", "清华大学", "浙江大学")), 5000));
@@ -221,7 +222,7 @@ public class SchoolTest {
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         SchoolDetailActivity detail = detail("北京大学");
-        tap(page(detail, HomePage.class).tvWeb);
+        click(page(detail, HomePage.class).tvWeb);
         WebActivity web = (WebActivity) Screens.follow(detail);
         WebView view = web.findViewById(R.id.it_webview);
         assertEquals("https://admission.pku.edu.cn", Shadows.shadowOf(view).getLastLoadedUrl());
@@ -258,7 +259,7 @@ public class SchoolTest {
     /** Splash → 首页's search bar → the university finder with its first page. */
     SearchSchoolActivity searchSchool() throws Exception {
         MainActivity main = (MainActivity) Screens.follow(Screens.launch(new Intent(ctx, SplashActivity.class)));
-        tap(((HomeFragment) main.fragments.get(0)).searchLl);
+        click(((HomeFragment) main.fragments.get(0)).searchLl);
         SearchSchoolActivity search = (SearchSchoolActivity) Screens.follow(main);
         assertTrue(Screens.waitFor(() -> !names(search.fdRvCollect).isEmpty(), 5000));
         return search;
@@ -299,41 +300,22 @@ public class SchoolTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** A tap, later than the app's 800 ms double-tap guard. */
-    static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        assertTrue(v.performClick());
-        Screens.settle(100);
-    }
-
     /** Taps the shown view with the text, or the first clickable view around it. */
     static void tapText(View root, String text) {
         Screens.waitFor(() -> shownText(root, text) != null, 5000);
         View v = shownText(root, text);
         assertNotNull(text + " not shown in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
+        click(v);
     }
 
     /** Taps the shown view with the id (the drop-down panels share button ids). */
     static void tapVisible(View v, int id) {
         if (v.getId() == id && v.isShown()) {
-            tap(v);
+            click(v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tapVisible(((ViewGroup) v).getChildAt(i), id);
         }
-    }
-
-    /** Picks an option of an open OptionPicker. */
-    static void pick(android.widget.ListView list, String item) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                Screens.settle(100);
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
     }
 
     static View shownText(View v, String text) {

@@ -1,5 +1,9 @@
 package com.bribetix.gaokao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,8 +12,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import app.util.ClickThrottle;
+import app.util.UserStorage;
+import com.bribetix.gaokao.ui.homepage.MainActivity;
+import com.bribetix.gaokao.ui.login.LoginActivity;
+import com.sjhw.gaokao.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,11 +31,12 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.GaokaoServer;
 
-/** Test helpers: the replacement server, launching and following screens, visible texts, a PNG of a view. */
+/** Test helpers: the replacement server, launching and following screens, a user's taps, SMS sign-in, visible texts, a PNG of a view. */
 final class Screens {
     static GaokaoServer server;
 
@@ -92,6 +104,53 @@ final class Screens {
             activity = launch(next);
         }
         return activity;
+    }
+
+    /** The screen the activity started last, launched. */
+    static Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started by " + from.getClass().getSimpleName(), intent);
+        return launch(intent);
+    }
+
+    /** Clicks the view as a user would, after the app's 800 ms double-tap guard has passed. */
+    static void click(View v) {
+        ClickThrottle.lastClickTime = 0;
+        assertTrue(v.performClick());
+        settle(300);
+    }
+
+    /** Taps the option in a picker's list. */
+    static void pick(ListView list, String option) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (option.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    static int phones;
+
+    /** 我的 → the login screen → a phone number of its own and the SMS code; returns the MainActivity it opens. */
+    static MainActivity signIn(MainActivity main) throws ClassNotFoundException {
+        ((View) StartTest.findText(main.navigationBar, "我的").getParent()).performClick();
+        settle(500);
+        click(main.fragments.get(2).getView().findViewById(R.id.tv_name));
+        LoginActivity login = (LoginActivity) next(main);
+        String phone = String.format("137%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+        login.alEtPhone.setText(phone);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login.alBtnCode);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
+        String msg = logs.get(logs.size() - 1).msg;
+        login.alEtPsw.setText(msg.substring(msg.length() - 4));
+        click(login.alBtnLogin);
+        assertTrue(waitFor(login::isFinishing, 5000));
+        assertEquals(phone, UserStorage.getLoginBean().getMobile());
+        return (MainActivity) next(login);
     }
 
     /** Runs the main looper for about the given time, so that network answers arrive. */

@@ -1,5 +1,8 @@
 package com.bribetix.gaokao;
 
+import static com.bribetix.gaokao.Screens.click;
+import static com.bribetix.gaokao.Screens.next;
+import static com.bribetix.gaokao.Screens.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,13 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import apache.rio.kluas_base.bean.LoginBean;
 import app.net.ApiClient;
 import app.network.GaokaoApi;
-import app.util.ClickThrottle;
 import app.util.UserStorage;
 import com.bribetix.gaokao.bean.request.LoginParams;
 import com.bribetix.gaokao.ui.plan.PlanReportActivity;
@@ -238,7 +239,7 @@ public class VolunteerTest {
         PlanReportActivity reports = (PlanReportActivity) open(new Intent(ctx, PlanReportActivity.class));
         assertTrue(texts(row(reports.rvData, 0)).contains("河南 文科 630分"));
         click(row(reports.rvData, 0));
-        PlanReportDetailActivity report = (PlanReportDetailActivity) next(reports);
+        PlanReportDetailActivity report = (PlanReportDetailActivity) open(Shadows.shadowOf(reports).getNextStartedActivity());
         Fragment_level_1 rush = (Fragment_level_1) report.getSupportFragmentManager().getFragments().get(0);
         assertTrue(texts(row(rush.rvData, 0)).contains("北京大学"));
         click(report.tabIndicator.getChildAt(1));
@@ -319,12 +320,6 @@ public class VolunteerTest {
         return Screens.server.userData(user.getId()).getAsJsonArray("forms").get(0).getAsJsonObject();
     }
 
-    static Activity next(Activity from) throws Exception {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return open(intent);
-    }
-
     /**
      * Starts a screen as Screens.launch does, holding the server's answers until the screen has drawn its
      * first frame, as on a device; the tier lists are fragments that the first frame creates and that
@@ -343,23 +338,10 @@ public class VolunteerTest {
         return activity;
     }
 
-    static void pick(ListView picker, String name) {
-        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
-            if (name.equals(picker.getAdapter().getItem(i))) picker.performItemClick(null, i, i);
-        }
-        Screens.settle(300);
-    }
-
     /** Row i of a list once it is shown. */
     static View row(OkRecyclerLayout list, int i) {
         assertTrue(Screens.waitFor(() -> list.recyclerView.getChildCount() > i, 5000));
         return list.recyclerView.getChildAt(i);
-    }
-
-    static void click(View v) {
-        ClickThrottle.lastClickTime = 0;
-        v.performClick();
-        Screens.settle(300);
     }
 
     static List<String> texts(View v) {
