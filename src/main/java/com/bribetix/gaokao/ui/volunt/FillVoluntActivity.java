@@ -857,9 +857,9 @@ public class FillVoluntActivity extends RootActivity {
     }
 
     /**
-     * A row is shown and given a new picker only when ObjectUtils.isNotEmpty accepts its subject list; otherwise the
-     * row is hidden. Each call replaces the previous pickers, while the ids picked earlier stay in
-     * their fields.
+     * A row is shown and given a new picker only when ObjectUtils.isNotEmpty accepts its subject
+     * list; otherwise the row is hidden. Each call replaces the previous pickers, while the ids
+     * picked earlier stay in their fields.
      */
     public final void setupSubjectPickers(VoluntCourseBean courseBean) {
 
