@@ -124,7 +124,10 @@ public class TencentLoginActivity extends BaseTencentActivity {
                     Message msg = new Message();
                     msg.obj = o;
                     msg.what = 0;
-                    getHandler(TencentLoginActivity.this).sendMessage(msg);
+                    Handler h = getHandler(TencentLoginActivity.this);
+                    if (h != null) {
+                        h.sendMessage(msg);
+                    }
                 }
                 
                 @Override
@@ -132,14 +135,20 @@ public class TencentLoginActivity extends BaseTencentActivity {
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = uiError;
-                    getHandler(TencentLoginActivity.this).sendMessage(msg);
+                    Handler h = getHandler(TencentLoginActivity.this);
+                    if (h != null) {
+                        h.sendMessage(msg);
+                    }
                 }
                 
                 @Override
                 public void onCancel() {
                     Message msg = new Message();
                     msg.what = 2;
-                    getHandler(TencentLoginActivity.this).sendMessage(msg);
+                    Handler h = getHandler(TencentLoginActivity.this);
+                    if (h != null) {
+                        h.sendMessage(msg);
+                    }
                 }
             });
             
