@@ -122,14 +122,20 @@ public class MajorSchoolAdapter extends RecyclerView.Adapter<MajorSchoolAdapter.
 
         private void bindFields(MajorSchoolBean item, Context context) {
             MajorSchoolBean.UniversityBean university=item.getUniversity();
-            // Without a university, name, type, description and logo keep whatever an earlier row
-            // bound into this recycled holder.
+            // Without a university, name, type, description and logo are cleared so nothing an
+            // earlier row bound into this recycled holder stays visible.
             if(university!=null){
                 nameView.setText(""+university.getName());
                 typeView.setText(""+university.getFrom_name_app());
                 descView.setText(""+university.getTags_name_app());
                 String logoUrl=university.getLogo();
                 loadLogo(logoUrl, context);
+            }else{
+                nameView.setText("");
+                typeView.setText("");
+                descView.setText("");
+                Glide.with(context).clear(imageView);
+                imageView.setImageDrawable(null);
             }
             // The "" concatenations turn null into the text "null" instead of failing. For
             // example, a null batch shows "null".
