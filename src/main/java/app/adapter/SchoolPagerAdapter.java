@@ -21,6 +21,8 @@ public class SchoolPagerAdapter extends FragmentPagerAdapter {
      */
     public List<SchoolBean> items;
 
+    private long baseId;
+
     public SchoolPagerAdapter(FragmentManager fm) {
         super(fm);
         this.items = new ArrayList<>();
@@ -31,6 +33,7 @@ public class SchoolPagerAdapter extends FragmentPagerAdapter {
      * argument throws.
      */
     public void updateItems(List<SchoolBean> items) {
+        baseId += this.items.size();
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -38,6 +41,12 @@ public class SchoolPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {return items.size();}
+
+    @Override
+    public long getItemId(int pos) {return baseId + pos;}
+
+    @Override
+    public int getItemPosition(Object object) {return POSITION_NONE;}
 
     /**
      * Creates a new fragment on every call; pos must be below getCount().
