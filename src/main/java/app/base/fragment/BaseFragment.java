@@ -120,9 +120,9 @@ public abstract class BaseFragment extends Fragment {
 
         unbindButterKnife();
 
-        // All three flags reset, so a recreated view loads its data again.
+        // View and data flags reset and visibility keeps the last hint, so a recreated view loads its data again.
         mIsViewCreated = false;
-        mIsVisibleToUser = false;
+        mIsVisibleToUser = getUserVisibleHint();
         mIsDataLoaded = false;
     }
 
