@@ -424,6 +424,9 @@ public class DialogFactory {
         // Multi-choice selections are collected only here, at confirm time. A group with nothing
         // selected leaves its key out of params.
         okView.setOnClickListener(view -> {
+            params.remove("area");
+            params.remove("tags");
+            params.remove("majorLevel");
             applyAreaFilter(params, areaAdapter, areaOptions);
             applyTagFilter(params, tagAdapter, allTags);
             applyMajorLevelFilter(params, major_levelAdapter, majorLevelOptions);
