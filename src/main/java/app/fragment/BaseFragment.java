@@ -159,8 +159,8 @@ public abstract class BaseFragment extends Fragment {
 
         // 重置状态
         isViewCreated = false;
-        // Reset so a recreated view loads its data again.
-        isVisibleToUser = false;
+        // Keep the current hint so a recreated view loads its data again.
+        isVisibleToUser = getUserVisibleHint();
         isDataLoaded = false;
     }
 
