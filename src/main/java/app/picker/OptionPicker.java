@@ -113,9 +113,10 @@ public class OptionPicker {
             listView = new ListView(context);
             listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             listView.setOnItemClickListener((parent, view, position, id) -> {
-                if (position != listView.getCheckedItemPosition() && onWheelListener != null) {
+                if (position != selectedIndex && onWheelListener != null) {
                     onWheelListener.onWheeled(position + 1, items.get(position));
                 }
+                selectedIndex = position;
                 listView.setItemChecked(position, true);
                 if (onItemPickListener != null) {
                     onItemPickListener.onItemPicked(position + 1, items.get(position));
