@@ -31,12 +31,15 @@ public class DownloadCallback implements Callback {
         byte[] buf = new byte[2048];
         int len;
         FileOutputStream fos = null;
-        // This call sits outside the try, so an IOException here leaves onResponse without calling
-        // any listener method.
-        String dirPath = permissionListener.manager.createDirPath(permissionListener.dirPath);
         InputStream is =null;
             try {
                 is = response.body().byteStream();
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                // This call sits inside the try, so an IOException here is reported through
+                // onDownloadFailed.
+                String dirPath = permissionListener.manager.createDirPath(permissionListener.dirPath);
                 long total = response.body().contentLength();
                 File file;
             // With an empty fileName, the last URL segment becomes the file name.
@@ -52,8 +55,10 @@ public class DownloadCallback implements Callback {
                     sum += len;
                     // Float division, so 1024 of 4096 bytes reports 25. It is reported once per
                     // read of up to 2048 bytes.
-                    int progress = (int) (sum * 1.0f / total * 100);
-                    permissionListener.listener.onDownloading(progress);
+                    if (total > 0) {
+                        int progress = (int) (sum * 1.0f / total * 100);
+                        permissionListener.listener.onDownloading(progress);
+                    }
                 }
                 fos.flush();
                 permissionListener.listener.onDownloadSuccess(file);
