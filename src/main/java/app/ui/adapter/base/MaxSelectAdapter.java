@@ -189,6 +189,9 @@ public abstract class MaxSelectAdapter<T> extends RecyclerView.Adapter<MaxSelect
             public void onClick(View v) {
 
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (choiceMode != 0 && dataList.get(pos) instanceof Checkable) {
 
                     // 选择模式
