@@ -147,7 +147,7 @@ public abstract class SelectAdapter<T> extends RecyclerView.Adapter<SelectAdapte
                         // Deselected positions stay in the array with false, so size() is not the
                         // selected count. checkedCount tracks only the true entries.
                         selectedPositions.put(position, newState);
-                        ((Checkable) items.get(position)).toggle();
+                        ((Checkable) items.get(position)).setChecked(newState);
 
                         if (newState) {
                             checkedCount++;
