@@ -126,7 +126,7 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter<Selectab
                         // Unchecking stores false instead of removing the key, so readers of the
                         // array must check values.
                         selectedPositions.put(pos, isChecked);
-                        ((Checkable) dataList.get(pos)).toggle();
+                        ((Checkable) dataList.get(pos)).setChecked(isChecked);
                         if (isChecked) {
                             checkedCount++;
                         } else {
