@@ -68,12 +68,19 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            // Draws a full-width bar under every visible child, matching the space reserved below
-            // each item in vertical mode.
-            left = 0;
-            right = parent.getWidth();
-            top = child.getBottom();
-            bottom = child.getBottom() + dividerSize;
+            // Draws a bar in the space reserved after every visible child: full-width below it
+            // when vertical, full-height to its right otherwise.
+            if (orientation == RecyclerView.VERTICAL) {
+                left = 0;
+                right = parent.getWidth();
+                top = child.getBottom();
+                bottom = child.getBottom() + dividerSize;
+            } else {
+                left = child.getRight();
+                right = child.getRight() + dividerSize;
+                top = 0;
+                bottom = parent.getHeight();
+            }
 
             c.drawRect(left, top, right, bottom, dividerPaint);
         }
