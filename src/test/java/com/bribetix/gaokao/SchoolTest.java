@@ -235,8 +235,14 @@ public class SchoolTest {
         try (InputStream in = new URL(url).openStream()) {
             Files.write(saved.toPath(), in.readAllBytes());
         }
-        ctx.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(ctx.getPackageName())
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(ctx.getPackageName())
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+        // a failed download ends without the success toast, even where a file lies
+        Shadows.shadowOf(downloads().getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        ctx.sendBroadcast(complete);
+        assertEquals(null, Screens.latestToast());
+        Shadows.shadowOf(downloads().getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        ctx.sendBroadcast(complete);
         assertEquals("文件已下载完成", Screens.latestToast());
         Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

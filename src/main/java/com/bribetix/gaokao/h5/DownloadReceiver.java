@@ -48,7 +48,17 @@ public class DownloadReceiver extends BroadcastReceiver {
             }
             file = new File(url);
         }
+        c.close();
         return file;
+    }
+
+    private static boolean isDownloadSuccessful(DownloadManager downloadManager, long downloadId) {
+        Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        try {
+            return c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -85,6 +95,9 @@ public class DownloadReceiver extends BroadcastReceiver {
         File apkFile = getDownloadedFile(downloadManager, downloadApkId);
 
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+            if (!isDownloadSuccessful(downloadManager, downloadApkId)) {
+                return;
+            }
             if (apkFile != null && apkFile.exists()) {
                 if (!installApk(context, apkFile)) {
                     sendMediaScanBroadcast(context, apkFile);
