@@ -271,8 +271,12 @@ public class H5WebActivity extends NoPermissionActivity {
                             extraHeaders.put("Referer", "http://merchant.example");
                             view.loadUrl(url, extraHeaders);
                             return true;
-                        } else {
+                        } else if (H5UrlWhitelist.getInstance().isAllowedUrl(url)) {
                             view.loadUrl(url);
+                            return true;
+                        } else {
+                            // 非白名单页面交给系统浏览器打开
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                             return true;
                         }
                     }
@@ -434,7 +438,7 @@ public class H5WebActivity extends NoPermissionActivity {
                         activity.runOnUiThread(() -> {
                             ToastUtils2.showToast("二维码下载完成");
 
-                            notifyMediaScanner(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS);
+                            notifyMediaScanner(file.getAbsolutePath());
 
                             fetchWechatInfo();
 
