@@ -180,6 +180,8 @@ public class BeiKaoFragment extends BaseFragment {
                         adapter.addItems(findData);
                         adapter.notifyDataSetChanged();
                     }
+                } else if (adapter.getItemCount() == 0) {
+                    statusHelper.showLoadFailed();
                 }
             }
 
