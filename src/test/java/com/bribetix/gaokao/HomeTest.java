@@ -68,6 +68,12 @@ public class HomeTest {
         home.recyclerBeiKaoCelue.scrollToPosition(home.adapter.getItemCount() - 1);
         Screens.settle(200);
         assertTrue(Screens.visibleTexts(home.getView()).contains("冲稳保志愿如何搭配"));
+        // pulling to refresh lists page 1 again in place of the rows, not after them
+        int rows = home.adapter.getItemCount(), asked = count("getBeiKaoCeLueList");
+        home.refreshLayout.autoRefresh();
+        assertTrue(Screens.waitFor(() -> count("getBeiKaoCeLueList") > asked, 5000));
+        Screens.settle(300);
+        assertEquals(rows, home.adapter.getItemCount());
         home.recyclerBeiKaoCelue.scrollToPosition(0);
         Screens.settle(200);
         tapText(main, "清华大学");

@@ -148,10 +148,15 @@ public class HomeFragment extends BaseFragment {
                 if (listBaseModel.isSuccess()) {
                     // page advances only on success, so after a failed response the next load-more
                     // asks for the same page again.
+                    boolean firstPage = page == 1;
                     page++;
                     // This local list shadows the funcTypes field.
                     List<FuncTypeBean> funcTypes = listBaseModel.getData();
-                    adapter.addData(funcTypes);
+                    if (firstPage) {
+                        adapter.setNewData(funcTypes);
+                    } else {
+                        adapter.addData(funcTypes);
+                    }
 
                     if (ObjectUtils.isEmpty(funcTypes)) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
