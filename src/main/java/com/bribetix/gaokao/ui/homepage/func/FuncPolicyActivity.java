@@ -130,9 +130,8 @@ public class FuncPolicyActivity extends RootActivity {
 		}
 		content.setUserId(Integer.valueOf(UserStorage.getUserId()));
 		content.setToken(UserStorage.getToken2());
-		// Sends the current page and then advances it (1, then 2, …), whether or not the request
-		// succeeds.
-		content.setPage(page++);
+		// Sends the current page (1, then 2, …). It advances only after a successful response.
+		content.setPage(page);
 		params.setContent(content);
 		params.setCipher(200);
 		params.setNoAes(1);
@@ -140,6 +139,7 @@ public class FuncPolicyActivity extends RootActivity {
 			@Override
 			public void onNext(BaseModel<List<FuncTypeBean>> model) {
 				if (model.isSuccess()) {
+					page++;
 					List<FuncTypeBean> data = model.getData();
 					LogUtils.info("total,SchoolBean :" + data);
 					// An empty result shows the empty view only for an empty list. After earlier
