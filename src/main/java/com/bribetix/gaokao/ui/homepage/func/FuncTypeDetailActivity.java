@@ -257,7 +257,7 @@ public class FuncTypeDetailActivity extends RootActivity {
                     ReportDownloadBean data = baseModel.getData();
                     if (data != null) {
                         ReportDownloadBean.PayParamsBean paramsBean = data.getPayParams();
-                        if (params != null) {
+                        if (paramsBean != null) {
                             showPayDialog("" + paramsBean.getDisPrice(), paramsBean.getGoodId());
                         }
                     }
