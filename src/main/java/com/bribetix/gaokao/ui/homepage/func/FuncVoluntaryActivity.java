@@ -148,8 +148,10 @@ public class FuncVoluntaryActivity extends RootActivity {
                             wrapperAdapter.setLoadState(3);
                         }
                     }
-                } else {
+                } else if (listAdapter.isEmpty()) {
                     rvData.showEmpty();
+                } else {
+                    wrapperAdapter.setLoadState(2);
                 }
             }
         });
