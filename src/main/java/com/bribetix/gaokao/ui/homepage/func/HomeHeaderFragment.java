@@ -330,9 +330,13 @@ public class HomeHeaderFragment extends BaseFragment {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> model) {
-                hotSchoolStatus.showLoadSuccess();
                 if (model.isSuccess()) {
+                    hotSchoolStatus.showLoadSuccess();
                     List<SchoolBean> data = model.getData();
+                    if (data == null) {
+                        hotSchoolStatus.showEmpty();
+                        return;
+                    }
                     // Keeps at most 6 schools: 10 results become the first 6, and 4 results stay
                     // 4. subList returns a view backed by the response list.
                     if (data.size() > 0) {
@@ -342,6 +346,8 @@ public class HomeHeaderFragment extends BaseFragment {
                     // Opens on the second page. With a single school, ViewPager clamps the index
                     // to 0.
                     bannerViewPager.setCurrentItem(1);
+                } else {
+                    hotSchoolStatus.showLoadFailed();
                 }
             }
 
