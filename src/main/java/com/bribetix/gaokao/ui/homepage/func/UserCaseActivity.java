@@ -44,8 +44,8 @@ public class UserCaseActivity extends RootActivity {
     public OkRecyclerLayout rvData;
     public UserCaseparams requestParams;
     /**
-     * The page number for the next request. It advances when a request is sent, not when one
-     * succeeds.
+     * The page number for the next request. It advances only when a request succeeds, so a
+     * failed page is requested again.
      */
     public int currentPage = 1;
     public UserCaseparams.ContentBean contentParams;
@@ -110,9 +110,9 @@ public class UserCaseActivity extends RootActivity {
         // Token and user id are read again for every page, so a login change between pages takes
         // effect.
         contentParams.setToken(loginBean.getToken());
-        // Post-increment sends the current page and then advances it: the first call sends 1, the
+        // Sends the current page; it advances after a successful reply: the first call sends 1, the
         // next sends 2.
-        contentParams.setPage(currentPage++);
+        contentParams.setPage(currentPage);
         contentParams.setUserId(loginBean.getId());
 
         requestParams.setContent(contentParams);
@@ -123,6 +123,7 @@ public class UserCaseActivity extends RootActivity {
             @Override
             public void onNext(BaseModel<List<UserCaseBean>> listBaseModel) {
                 if (listBaseModel.isSuccess()) {
+                    currentPage++;
                     List<UserCaseBean> casesBeans = listBaseModel.getData();
                     if (casesBeans != null && !casesBeans.isEmpty()) {
                         userCaseAdapter.addItems(casesBeans);
@@ -143,8 +144,10 @@ public class UserCaseActivity extends RootActivity {
                     // A not-logged-in response opens login instead of the empty view.
                     if (listBaseModel.isNotLogin()) {
                         launchActivity(LoginActivity.class);
-                    } else {
+                    } else if (userCaseAdapter.isEmpty()) {
                         rvData.showEmpty();
+                    } else {
+                        wrapperAdapter.setLoadState(2); // 2：加载完成
                     }
                 }
             }
