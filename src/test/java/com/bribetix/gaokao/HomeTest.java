@@ -27,6 +27,7 @@ import com.bribetix.gaokao.ui.SplashActivity;
 import com.bribetix.gaokao.ui.homepage.MainActivity;
 import com.bribetix.gaokao.ui.homepage.func.FuncTypeDetailActivity;
 import com.bribetix.gaokao.ui.homepage.func.HomeHeaderFragment;
+import com.bribetix.gaokao.ui.homepage.func.UserCaseDetailActivity;
 import com.bribetix.gaokao.bean.response.IconsBean;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sjhw.gaokao.R;
@@ -205,6 +206,8 @@ public class HomeTest {
         assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("医学类"), 5000));
         List<String> texts = Screens.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("王同学", "郑州大学", "临床医学")));
+        assertEquals("郑州大学", ((UserCaseDetailActivity) detail).tvResultSchool.getText().toString());
+        assertEquals("临床医学", ((UserCaseDetailActivity) detail).tvResultMajor.getText().toString());
     }
 
     @Test

@@ -137,8 +137,8 @@ public class UserCaseDetailActivity extends RootActivity {
         // Appending "" turns the score into text, so a numeric value never reaches the resource-id
         // overload of setText.
         tvScoreAll.setText(summary.getScore()+"");
-        tvResultMajor.setText(summary.getSchool_name());
-        tvResultSchool.setText(summary.getMajor_name());
+        tvResultMajor.setText(summary.getMajor_name());
+        tvResultSchool.setText(summary.getSchool_name());
     }
 
 
