@@ -34,6 +34,10 @@ public class SMSSDK {
         handlers.add(handler);
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
+    }
+
     public static void getVerificationCode(String country, String phone) {
         if (!MobSDK.policyGranted) {
             afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR,

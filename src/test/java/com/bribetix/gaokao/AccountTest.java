@@ -36,6 +36,7 @@ import com.sjhw.gaokao.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.thl.thl_advertlibrary.utils.UserAgreementHelper;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Account and the Mine tab (J1, J3–J7, J9, J48–J50): log in by SMS, WeChat and QQ from 我的, log
@@ -266,6 +268,24 @@ public class AccountTest {
         assertTrue(Screens.waitFor(login::isFinishing, 10000));
         assertEquals(sent, ShadowLog.getLogsForTag("SMSSDK").size());
         assertEquals("13000000000", Screens.server.userData(UserStorage.getLoginBean().getId()).get("mobile").getAsString());
+    }
+
+    @Test
+    public void onlyTheLastNumberSentACodeLogsIn() throws Exception {
+        LoginActivity login = openLogin(mine(start()));
+        int logins = HomeTest.count("login");
+        tick(login);
+        login.alEtPhone.setText(PHONE);
+        click(login.alBtnCode);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS); // the countdown ends
+        login.alEtPhone.setText("13912345678");
+        click(login.alBtnCode);
+        login.alEtPsw.setText(sentCode());
+        click(login.alBtnLogin);
+        assertTrue(Screens.waitFor(login::isFinishing, 10000));
+        Screens.settle(500);
+        assertEquals(logins + 1, HomeTest.count("login"));
+        assertEquals("13912345678", UserStorage.getLoginBean().getMobile());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class LoginActivity extends RootActivity {
     public ImageView ivQq;
     @BindView(R.id.it_tv_jump)
     public TextView itTvJump;
+    private EventHandler smsEventHandler;
 
     @Override
     public int getLayoutId() {
@@ -255,6 +256,10 @@ public class LoginActivity extends RootActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (smsEventHandler != null) {
+            SMSSDK.unregisterEventHandler(smsEventHandler);
+            smsEventHandler = null;
+        }
     }
 
     /**
@@ -349,7 +354,10 @@ public class LoginActivity extends RootActivity {
      */
     public final void requestVerificationCode(String phone) {
         MobSDK.submitPolicyGrantResult(true);
-        SMSSDK.registerEventHandler(new EventHandler() {
+        if (smsEventHandler != null) {
+            SMSSDK.unregisterEventHandler(smsEventHandler);
+        }
+        smsEventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 LogUtils.printInfo(getTag(), "result = " + result);
@@ -381,7 +389,8 @@ public class LoginActivity extends RootActivity {
                     ((Throwable) data).printStackTrace();
                 }
             }
-        });
+        };
+        SMSSDK.registerEventHandler(smsEventHandler);
         SMSSDK.getVerificationCode("86", phone);
     }
 
