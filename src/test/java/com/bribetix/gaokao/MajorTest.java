@@ -65,8 +65,12 @@ public class MajorTest {
         click(majors.findViewById(R.id.it_search));
         Activity search = next(majors);
         assertTrue(search instanceof MajorSearchActivity);
+        // typed on quickly: the answer for "软" arrives after the list was cleared for "软件"
+        ((EditText) search.findViewById(R.id.rt_search)).setText("软");
         ((EditText) search.findViewById(R.id.rt_search)).setText("软件");
         assertTrue(Screens.waitFor(() -> shows(search, "软件工程"), 3000));
+        Screens.settle(300);
+        assertEquals(1, ((MajorSearchActivity) search).adapter.getItemCount());
         assertFalse(shows(search, "计算机科学与技术"));
         Activity detail = next(tap(search, "软件工程"));
         assertTrue(detail instanceof MajorDetailActivity);

@@ -52,12 +52,13 @@ public class MajorSearchActivity extends RootActivity {
     public MajorTitleAdapter2 adapter;
     public LoadMoreAdapter loadMoreAdapter;
     /**
-     * Next page to request. loadMajors sends the current value and then increments it.
+     * Next page to request. loadMajors sends the current value; it advances once that page loads.
      */
     public int page = 1;
     public MajorListParams params;
     public MajorListParams.ContentBean content;
     public String keyword = "";   //搜索关键字
+    private int searchSeq;
 
 
     @Override
@@ -187,8 +188,9 @@ public class MajorSearchActivity extends RootActivity {
         content.setLevel(1);
         content.setCategory(0);
         content.setKey(keyword);
-        // Post-increment: with page 1 this request asks for page 1 and page becomes 2.
-        content.setPage(page++);
+        // The current page is requested; page advances only when its items arrive.
+        content.setPage(page);
+        final int seq = searchSeq;
 
         params.setContent(content);
         params.setCipher(200);
@@ -202,6 +204,7 @@ public class MajorSearchActivity extends RootActivity {
 
                     @Override
                     public void onNext(BaseModel<List<MajorListBean>> listBaseModel) {
+                        if (seq != searchSeq) return;
                         if (listBaseModel.isSuccess()) {
 
                             List<MajorListBean> majorBeans = listBaseModel.getData();
@@ -213,6 +216,7 @@ public class MajorSearchActivity extends RootActivity {
                             // branch below only handles an empty or null list.
                             if (majorBeans != null && !majorBeans.isEmpty()) {
                                 adapter.addItems(majorBeans);
+                                page++;
                                 rvMajor.showEmptyOrContent(adapter.getItemCount());
                                 loadMoreAdapter.setLoadState(2);
                                 return;
@@ -236,7 +240,11 @@ public class MajorSearchActivity extends RootActivity {
                             /**
                              * 请求数据失败
                              */
-                            rvMajor.showEmpty();
+                            if (adapter.isEmpty()) {
+                                rvMajor.showEmpty();
+                            } else {
+                                loadMoreAdapter.setLoadState(2);
+                            }
                         }
 
                     }
@@ -247,6 +255,7 @@ public class MajorSearchActivity extends RootActivity {
     }
 
     public final void resetResults() {
+        searchSeq++;
         adapter.clearItems();
         rvMajor.showEmpty();
     }
@@ -259,6 +268,7 @@ public class MajorSearchActivity extends RootActivity {
          * 重新开始第一页数据请求
          */
         page = 1;
+        searchSeq++;
 
         /**
          * 清空原来数据
