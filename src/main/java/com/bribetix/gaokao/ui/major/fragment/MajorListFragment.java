@@ -139,7 +139,8 @@ public class MajorListFragment extends BaseFragment {
             @Override
             public void onNext(BaseModel<List<MajorListBean>> bean) {
                 if (!bean.isSuccess()) {
-                    rvData.showEmpty();
+                    page--;
+                    rvData.showEmptyOrContent(adapter.getItemCount());
                     return;
                 }
                 List<MajorListBean> majors = bean.getData();
@@ -165,6 +166,7 @@ public class MajorListFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
+                page--;
                 // Lets EmptyStateHelper settle the empty state from rvData and adapter.
                 EmptyStateHelper.updateEmptyState(rvData, adapter);
             }
@@ -191,7 +193,7 @@ public class MajorListFragment extends BaseFragment {
             @Override
             public void onNext(BaseModel<List<MajorListBean>> bean) {
                 if (!bean.isSuccess()) {
-                    rvData.showEmpty();
+                    rvData.showEmptyOrContent(adapter.getItemCount());
                     return;
                 }
                 List<MajorListBean> majors = bean.getData();
