@@ -73,8 +73,8 @@ public class ZhaoshengFragment extends BaseFragment {
     private  List<UniversityTypeBean> universityTypes;
     private List<MajorYearBean> majorYears;
     /**
-     * Start year for requests and the year label. It changes when the year picker or its response
-     * sets a new value.
+     * Start year for requests and the year label. It changes when a year is picked in the year
+     * picker.
      */
     private int year = 2021;
     private int majorId;
@@ -167,9 +167,6 @@ public class ZhaoshengFragment extends BaseFragment {
                         cityPicker.k(citiesList);
                         cityPicker.d();
                         cityPicker.h(itRoot);
-                        // The label switches to the first entry, not to the province that is
-                        // currently selected.
-                        cdCity.setText(citiesList.get(0));
                     }
                 }
             }
@@ -214,7 +211,7 @@ public class ZhaoshengFragment extends BaseFragment {
             public void onNext(BaseModel<List<UniversityTypeBean>> universityTypeBeanModel) {
                 if (universityTypeBeanModel.isSuccess()) {
                     universityTypes = universityTypeBeanModel.getData();
-                    LogUtils.info(universityTypes.toString());
+                    LogUtils.info(String.valueOf(universityTypes));
                     if (universityTypes != null && universityTypes.size() > 0) {
                         List<String> typesList = getTypeList(universityTypes);
                         typePicker.j(0xFF11A6FD);
@@ -252,8 +249,7 @@ public class ZhaoshengFragment extends BaseFragment {
                     // Each opening appends another response, so this list grows on every request.
                     majorYears.add(majorYearBean);
                     List<String> list = new ArrayList<>();
-                    // The picker offers exactly one entry, the year from this response, and year
-                    // is set to it below.
+                    // The picker offers exactly one entry, the year from this response.
                     list.add(majorYearBean.getData() + "");
                     yearPicker.j(0xFF11A6FD);
                     yearPicker.p(270);
@@ -263,7 +259,6 @@ public class ZhaoshengFragment extends BaseFragment {
                     yearPicker.k(list);
                     yearPicker.d();
                     yearPicker.h(itRoot);
-                    year = majorYearBean.getData();
                 }
             }
 
@@ -510,7 +505,7 @@ public class ZhaoshengFragment extends BaseFragment {
         UniversityTypeParams.ContentBean contentBean = new UniversityTypeParams.ContentBean();
         contentBean.setUserId(Integer.valueOf(UserStorage.getUserId()));
         contentBean.setToken(UserStorage.getToken2());
-        contentBean.setYear(2021);
+        contentBean.setYear(year);
         contentBean.setFrom("scorelist");
         contentBean.setProvince(provinceId);
         contentBean.setWithoutToken(1);
@@ -520,7 +515,7 @@ public class ZhaoshengFragment extends BaseFragment {
             public void onNext(BaseModel<List<UniversityTypeBean>> universityTypeBeanModel) {
                 if (universityTypeBeanModel.isSuccess()) {
                     universityTypes = universityTypeBeanModel.getData();
-                    LogUtils.info(universityTypes.toString());
+                    LogUtils.info(String.valueOf(universityTypes));
                     if (universityTypes != null && universityTypes.size() > 0) {
                         List<String> typesList = getTypeList(universityTypes);
                         typePicker.j(0xFF11A6FD);
