@@ -99,9 +99,9 @@ public class ZhuankeFragment extends BaseFragment {
         contentBean.setToken(UserStorage.getToken2());
         contentBean.setLevel(0);
         contentBean.setCategory(0);
-        // Post-increment, so the first request sends page 1 and the next sends page 2. The counter
-        // advances before any reply, so a failed page is not asked for again.
-        contentBean.setPage(page++);
+        // The first request sends page 1. The counter advances only on a successful reply, so a
+        // failed page is asked for again.
+        contentBean.setPage(page);
         params.setContent(contentBean);
         params.setCipher(200);
         params.setNoAes(1);
@@ -111,6 +111,7 @@ public class ZhuankeFragment extends BaseFragment {
             public void onNext(BaseModel<List<MajorListBean>> response) {
 
                 if (response.isSuccess()) {
+                    page++;
                     List<MajorListBean> total = response.getData();
                     LogUtils.info("total,SchoolBean :" + total);
                     // Only a non-empty page is passed to the adapter. An empty page shows the
@@ -124,10 +125,11 @@ public class ZhuankeFragment extends BaseFragment {
                     } else {
                         wrapperAdapter.setLoadState(3);
                     }
-                } else {
-                    // A non-success reply shows the empty view even when earlier pages are already
-                    // listed.
+                } else if (adapter.isEmpty()) {
+                    // A non-success reply shows the empty view only when nothing is listed yet.
                     rvData.showEmpty();
+                } else {
+                    wrapperAdapter.setLoadState(2);
                 }
 
 
