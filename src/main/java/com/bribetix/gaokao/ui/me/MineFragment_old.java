@@ -195,8 +195,10 @@ public class MineFragment_old extends BaseFragment {
     public final void refreshUserInfo() {
         LoginBean model = UserStorage.getLoginBean();
         // A missing login bean and userType -1 are both treated as a guest. The early return
-        // leaves the name and avatar as they are and shows only the non-member VIP state.
+        // shows the login prompt, the default avatar and the non-member VIP state.
         if (model == null || -1 == model.getUserType()) {
+            tvName.setText("立即登录");
+            Glide.with(activity).load(R.mipmap.default_header).circleCrop().into(ivAvatar);
             ivGoVip.setImageResource(R.mipmap.user_img_vip_banner);
             ivVipFlag.setImageResource(R.mipmap.user_icon_vip);
             tvVipDate.setVisibility(View.GONE);
