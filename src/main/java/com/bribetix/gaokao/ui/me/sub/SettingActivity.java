@@ -180,10 +180,12 @@ public class SettingActivity extends RootActivity {
             public void onNext(LogoutBean response) {
                 LogUtils.info("logout user :"+ response.toString());
                 // Only a successful response clears the stored login and closes the screen. On a
-                // failed response the screen stays open and nothing is shown.
+                // failed response the screen stays open and a failure message is shown.
                 if (response.isSuccess()) {
                         showToastAndLogout("账号已注销");
                         finish();
+                } else {
+                    ToastUtils2.showToast("注销账户失败，请稍后再试，谢谢");
                 }
             }
 
@@ -466,8 +468,8 @@ public class SettingActivity extends RootActivity {
             public void onError(Throwable e) {
                 LogUtils.error("error :" + e.getMessage());
                 super.onError(e);
-                // A network error is also reported to the user as "no update".
-                showNoUpdateDialog();
+                // A network error is reported to the user as a failed check.
+                ToastUtils2.showToast("检查更新失败，请稍后再试");
             }
         });
     }
