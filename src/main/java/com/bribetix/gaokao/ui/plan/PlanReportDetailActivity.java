@@ -207,9 +207,9 @@ public class PlanReportDetailActivity extends RootActivity {
                     showLoginDialog();
                 } else if (baseModel.isSuccess()) {
                     VoluntorProBean proBean = baseModel.getData();
-                    LogUtils.info("level_1 , " + proBean.getLevel_1().toString());
-                    LogUtils.info("level_2 , " + proBean.getLevel_2().toString());
-                    LogUtils.info("level_3 , " + proBean.getLevel_3().toString());
+                    LogUtils.info("level_1 , " + proBean.getLevel_1());
+                    LogUtils.info("level_2 , " + proBean.getLevel_2());
+                    LogUtils.info("level_3 , " + proBean.getLevel_3());
                     updatePlanData(proBean);
                 } else if (baseModel.isProvinceLocked()) {
                     ToastUtils2.showToast("报考省份已锁定，无法再修改!");
