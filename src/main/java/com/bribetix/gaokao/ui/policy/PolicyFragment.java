@@ -129,8 +129,14 @@ public class PolicyFragment extends BaseFragment {
                         helper.setLoadState(3);
                     }
                 } else {
-                    // A non-success response shows the empty view whatever is already loaded.
-                    rvData.showEmpty();
+                    // A non-success response steps pageNum back so the same page is requested
+                    // again; the empty view shows only when nothing is loaded yet.
+                    pageNum--;
+                    if (adapter.isEmpty()) {
+                        rvData.showEmpty();
+                    } else {
+                        helper.setLoadState(2);
+                    }
                 }
             }
         });
