@@ -76,6 +76,7 @@ public class SearchPickSchoolActivity extends RootActivity {
     }
 
     private void finishRefresh() {
+        searchGeneration++;
         adapter.clearItems();//把搜索到的院校清空
         rvSchool.showEmpty();
     }
@@ -86,6 +87,8 @@ public class SearchPickSchoolActivity extends RootActivity {
      */
     private int page = 1;
     private String keyword = "";
+    /** Raised whenever the list is cleared, so responses to older requests are dropped. */
+    private int searchGeneration = 0;
 
     @Override
     public void initListener() {
@@ -127,6 +130,7 @@ public class SearchPickSchoolActivity extends RootActivity {
     }
 
     private void restartSearch() {
+        searchGeneration++;
         adapter.clearItems();
         page = 1;
         searchSchools();
@@ -162,9 +166,13 @@ public class SearchPickSchoolActivity extends RootActivity {
         schoolParams.setNoAes(1);
 
         LogUtils.info("search,SchoolParams :"+schoolParams);
+        final int generation = searchGeneration;
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> despBeanBaseModel) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (despBeanBaseModel.isSuccess()) {
                     List<SchoolBean> bmobBeans = despBeanBaseModel.getData();
                     LogUtils.info("search,SchoolBean :"+bmobBeans);
@@ -202,9 +210,19 @@ public class SearchPickSchoolActivity extends RootActivity {
         schoolParams.setNoAes(1);
 
         LogUtils.info("search,SchoolParams :"+schoolParams);
+        final int generation = searchGeneration;
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
+            public void onError(Throwable e) {
+                wrapperAdapter.setLoadState(2);
+                super.onError(e);
+            }
+
+            @Override
             public void onNext(BaseModel<List<SchoolBean>> despBeanBaseModel) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (despBeanBaseModel.isSuccess()) {
                     List<SchoolBean> bmobBeans = despBeanBaseModel.getData();
                     LogUtils.info("search,SchoolBean :"+bmobBeans);
@@ -220,6 +238,8 @@ public class SearchPickSchoolActivity extends RootActivity {
                         wrapperAdapter.setLoadState(2);
                     }
                     page++;
+                } else {
+                    wrapperAdapter.setLoadState(2);
                 }
             }
         });
