@@ -53,6 +53,7 @@ public class SearchSchoolAnyActivity extends RootActivity {
 
     private int pageNo = 1;
     private String keyword = null;
+    private int searchSeq = 0;
 
     private String[] provinces = {"四川", "上海", "南京","北京", "重庆","浙江","哈尔滨","理工","信息","浙江","天津"
     };
@@ -120,9 +121,8 @@ public class SearchSchoolAnyActivity extends RootActivity {
                 LogUtils.info("key :"+keyword);
                 if(keyword.isEmpty()){
                     keyword = randomProvince();
-                }else {
-                    resetAndLoad();
                 }
+                resetAndLoad();
             }
         });
     }
@@ -151,6 +151,7 @@ public class SearchSchoolAnyActivity extends RootActivity {
 
 
     private void loadSchools(){
+        final int seq = searchSeq;
         if(pageNo == 1){
             rvSchool.showLoading();
         }
@@ -172,6 +173,8 @@ public class SearchSchoolAnyActivity extends RootActivity {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> listBaseModel) {
+                if(seq != searchSeq)
+                    return;
                 if(listBaseModel.isSuccess()){
                     List<SchoolBean> consultBeans = listBaseModel.getData();
                     LogUtils.info("search,SchoolBean :"+consultBeans);
@@ -188,12 +191,15 @@ public class SearchSchoolAnyActivity extends RootActivity {
                             loadMoreAdapter.setLoadState(3);
                         }
                     }
+                    pageNo++;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(seq != searchSeq)
+                    return;
                 rvSchool.showError();
             }
         });
@@ -204,6 +210,7 @@ public class SearchSchoolAnyActivity extends RootActivity {
 
 
     private void requestSchools(){
+        final int seq = searchSeq;
         //请求数据
         SchoolParams schoolParams = new SchoolParams();
         SchoolParams.ContentBean contentBean = schoolParams.getContent();
@@ -222,6 +229,8 @@ public class SearchSchoolAnyActivity extends RootActivity {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> listBaseModel) {
+                if(seq != searchSeq)
+                    return;
                 if(listBaseModel.isSuccess()){
                     List<SchoolBean> consultBeans = listBaseModel.getData();
                     LogUtils.info("search,SchoolBean :"+consultBeans);
@@ -247,6 +256,7 @@ public class SearchSchoolAnyActivity extends RootActivity {
 
 
     private void resetAndLoad(){
+        searchSeq++;
         pageNo = 1;
         adapter.clearItems();
         loadSchools();
