@@ -98,7 +98,7 @@ public class WebActivity extends RootNoPermissionActivity {
 
     private void setupWebView() {
         if (Build.VERSION.SDK_INT >= 21) {//5.0以上网页中同时加载http和https
-            itWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            itWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
             // 加载需要显示的网页
         itWebview.loadUrl(webUrl);
