@@ -226,7 +226,7 @@ public class HomePage extends BaseFragment {
                     } else {
                         setIntroHtml(content.getContent());
                         if (tvContent.getLineCount() < 4 && tvContorl.isShown()) {
-                            tvContent.setVisibility(View.VISIBLE);
+                            tvContorl.setVisibility(View.GONE);
                         } else {
                             tvContent.setVisibility(View.VISIBLE);
                         }
