@@ -165,9 +165,14 @@ public class ScorePage extends BaseFragment {
                         cityPicker.setItems(list);
                         cityPicker.build();
                         cityPicker.show(itRoot);
-                        // The label shows the first city as soon as the list loads, but provinceId
-                        // changes only when an item is picked.
-                        cdCity.setText(list.get(0));
+                        // The label keeps showing the current province until an item is picked,
+                        // which is also when provinceId changes.
+                        for (int i = 0; i < cities.size(); i++) {
+                            if (cities.get(i).getId() == provinceId) {
+                                cdCity.setText(list.get(i));
+                                break;
+                            }
+                        }
                     }
                 }
             }
