@@ -149,9 +149,9 @@ public class SelectOtherFragment extends BaseFragment {
                         levelMap = tagBean.getLevel();
                         firstMap = tagBean.getFirst();
                         secondMap = tagBean.getSecond();
-                        LogUtils.info("tags Level :" + tagBean.getLevel().toString());
-                        LogUtils.info("tags First :" + tagBean.getFirst().toString());
-                        LogUtils.info("tags Second :" + tagBean.getSecond().toString());
+                        LogUtils.info("tags Level :" + tagBean.getLevel());
+                        LogUtils.info("tags First :" + tagBean.getFirst());
+                        LogUtils.info("tags Second :" + tagBean.getSecond());
                         populateLevelItems(levelMap);
                         populateFirstItems(firstMap);
                         populateSecondItems(secondMap);
@@ -278,7 +278,7 @@ public class SelectOtherFragment extends BaseFragment {
     }
 
     public final void populateLevelItems(Map<Integer, String> levelMap) {
-        LogUtils.info(levelMap.toString());
+        LogUtils.info(String.valueOf(levelMap));
         // Only the names go to the adapter. Keys are recovered by position in the level click
         // listener.
         if (levelMap != null && levelMap.size() > 0) {
