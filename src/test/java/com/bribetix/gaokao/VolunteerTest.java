@@ -23,6 +23,7 @@ import app.util.UserStorage;
 import com.bribetix.gaokao.bean.request.LoginParams;
 import com.bribetix.gaokao.ui.plan.PlanReportActivity;
 import com.bribetix.gaokao.ui.plan.PlanReportDetailActivity;
+import com.bribetix.gaokao.ui.test.TestAdmitRateActivity;
 import com.bribetix.gaokao.ui.vip.VipActivity;
 import com.bribetix.gaokao.ui.volunt.FillVoluntActivity;
 import com.bribetix.gaokao.ui.volunt.single.FilterProVoluntActivity;
@@ -144,6 +145,10 @@ public class VolunteerTest {
         assertEquals("报考省份已锁定为河南，无法再修改!", fill.tvErrorTip.getText().toString());
         assertFalse(fill.isFinishing());
         assertEquals(41, Screens.server.userData(user.getId()).get("province").getAsInt());
+        // 测录取率 starts from the saved profile, its track included
+        TestAdmitRateActivity admit = (TestAdmitRateActivity) open(new Intent(ctx, TestAdmitRateActivity.class));
+        assertEquals("河南", admit.tvProvince.getText().toString());
+        assertEquals(admit.tvMajor.getText().toString(), admit.majorName);
     }
 
     @Test

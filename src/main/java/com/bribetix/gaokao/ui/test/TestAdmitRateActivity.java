@@ -128,8 +128,7 @@ public class TestAdmitRateActivity extends RootActivity {
     public AdmitRateBean admitRate;
 
     /**
-     * majorName is set only by a picker pick or by loadMajorsForProvince. Values restored from the
-     * login record leave it null, so the result screen then gets a null "type".
+     * majorName is set by a picker pick, by loadMajorsForProvince or from the stored login record.
      */
     public String majorName;
 
@@ -329,12 +328,9 @@ public class TestAdmitRateActivity extends RootActivity {
                         provincePicker.setOffset(0);
                         provincePicker.setItems(provinceNames);
                         provincePicker.apply();
-                        // The picker preselects provinceIndex, but the label is set to the first
-                        // name. provinceId keeps its old value until an item is picked.
+                        // The picker preselects provinceIndex. The label and provinceId keep
+                        // their values until an item is picked.
                         provincePicker.showAt(itRoot);
-
-
-                        tvProvince.setText(provinceNames.get(0));
                     }
                 }
             }
@@ -495,6 +491,7 @@ public class TestAdmitRateActivity extends RootActivity {
 
             provinceId = loginBean.getProvince();
             science = loginBean.getScience();
+            majorName = major;
             this.score = loginBean.getScore();
         }
     }
