@@ -728,7 +728,7 @@ public class TestRangActivity extends RootActivity {
                     Log.d(TestRangActivity.TAG, "ali pay bean:" + result.toString());
                     PayHelper.pay(result.getData(), TestRangActivity.this.activity);
                 } else {
-                    Log.d(TestRangActivity.TAG, result.toString());
+                    Log.d(TestRangActivity.TAG, String.valueOf(result));
                 }
             }
 
