@@ -581,6 +581,7 @@ public class FilterProVoluntActivity extends RootActivity {
             public void onConfirm(AlertDialog dialog) {
                 // The VIP page replaces this screen. onResume reloads the list when the user comes
                 // back through a new instance.
+                dialog.dismiss();
                 openActivityAndFinish(VipActivity.class);
             }
         });
