@@ -426,8 +426,8 @@ public class VoluntorDetailActivity extends RootActivity {
     @OnClick({R.id.iv_back, R.id.iv_share, R.id.tv_add_school})
     public void onViewClicked(View view) {
 
-        // The login gate applies to every button handled here.
-        if (isLoginFirst()) return;
+        // The login gate applies to every button handled here except the back arrow.
+        if (view.getId() != R.id.iv_back && isLoginFirst()) return;
 
         switch (view.getId()) {
             case R.id.iv_back:
