@@ -155,6 +155,9 @@ public class VoluntorMajorDetailActivity extends RootActivity {
 
         // majorAdapter is only created in setupMajorList, which runs from readIntentExtras during
         // initView.
+        if (majorAdapter == null) {
+            return;
+        }
         majorAdapter.setListener(new VolunteerMajorDetailAdapter.OnDetailClickListener() {
             @Override
             public void onDetailClick(VoluntorMajorDetailBean.MajorDetailListBean bean) {
@@ -403,8 +406,10 @@ public class VoluntorMajorDetailActivity extends RootActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
             schoolBean = (SingleVoluntSchoolBean) intent.getExtras().getSerializable("SingleVoluntSchoolBean");
-            formId = schoolBean.getFormId();
-            schoolId = schoolBean.getSchoolId();
+            if (schoolBean != null) {
+                formId = schoolBean.getFormId();
+                schoolId = schoolBean.getSchoolId();
+            }
 
             onSchoolLoaded(schoolBean);
         }
