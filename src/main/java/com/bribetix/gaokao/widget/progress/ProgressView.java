@@ -86,6 +86,8 @@ public class ProgressView extends View {
 
     public ProgressView(Context context) {
         super(context);
+        loadAttributes(context, null, 0);
+        initPaints(context);
     }
 
     public ProgressView(Context context, AttributeSet attrs) {
@@ -98,6 +100,8 @@ public class ProgressView extends View {
 
     public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        loadAttributes(context, attrs, defStyleAttr);
+        initPaints(context);
     }
 
     /**
@@ -241,11 +245,11 @@ public class ProgressView extends View {
         padding = attributes.getDimensionPixelOffset(22, DialogHelper.dp2px(context, 4));
         animDuration = attributes.getInt(0, 300);
         viewSize = attributes.getDimensionPixelSize(23, DialogHelper.dp2px(context,151));
-        backgroundColor = attributes.getColor(3, 0Xdddddd);
+        backgroundColor = attributes.getColor(3, 0xffdddddd);
         backgroundStrokeWidth = attributes.getDimensionPixelSize(4, DialogHelper.dp2px(context,2));
-        progressColor = attributes.getColor(1, 0xff6058);
+        progressColor = attributes.getColor(1, 0xffff6058);
         strokeWidth = attributes.getDimensionPixelSize(2, DialogHelper.dp2px(context,8));
-        thumbColor = attributes.getColor(12, 0xff00ff);
+        thumbColor = attributes.getColor(12, 0xffff00ff);
         thumbRadius = attributes.getDimensionPixelSize(13, DialogHelper.dp2px(context,5));
 
         tickStartAngle = attributes.getFloat(6, 30);
@@ -254,17 +258,20 @@ public class ProgressView extends View {
         tickWidth = attributes.getDimensionPixelOffset(11, DialogHelper.dp2px(context,3));
         tickLength = attributes.getDimensionPixelOffset(9, DialogHelper.dp2px(context,10));
         tickPadding = attributes.getDimensionPixelOffset(10, DialogHelper.dp2px(context,10));
-        tickColor = attributes.getColor(7, 0Xdddddd);
+        tickColor = attributes.getColor(7, 0xffdddddd);
 
         countTextY = attributes.getDimensionPixelOffset(31, DialogHelper.dp2px(context,70));
-        countTextColor = attributes.getColor(27, 0x333333);
+        countTextColor = attributes.getColor(27, 0xff333333);
         countTextSize = attributes.getDimensionPixelSize(30, DialogHelper.dp2px(context,36));
 
         progressTextY = attributes.getDimensionPixelOffset(19, DialogHelper.dp2px(context,84));
-        progressTextColor = attributes.getColor(15, 0x999999);
+        progressTextColor = attributes.getColor(15, 0xff999999);
         progressTextSize = attributes.getDimensionPixelSize(30, DialogHelper.dp2px(context,12));
 
         label = attributes.getString(14);
+        if (label == null) {
+            label = "";
+        }
 
         attributes.recycle();
     }
