@@ -43,6 +43,8 @@ public class KProgressBar extends View {
 
     public KProgressBar(Context context) {
         super(context);
+        loadAttributes(context, null, 0);
+        initPaints(context);
     }
 
     public KProgressBar(Context context, AttributeSet attrs) {
@@ -55,6 +57,8 @@ public class KProgressBar extends View {
 
     public KProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        loadAttributes(context, attrs, defStyleAttr);
+        initPaints(context);
     }
 
     /**
