@@ -32,6 +32,7 @@ public class WxAuthHelper {
     public static void getUserInfo(String access_token, String openid, WxCallback callback) {
         if (isBlank(access_token, openid)) {
             LogUtils.printInfo(LOG_TAG, "getWxUserInfo,token :" + (TextUtils.isEmpty(access_token) ? access_token : "***") + ", openId : " + openid);
+            callback.onError(new Exception("登录失败！"));
             return;
         }
         String url = System.getProperty("gaokao.wxApiUrl", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
@@ -39,6 +40,10 @@ public class WxAuthHelper {
         HttpTask task = new HttpTask(url, result -> {
             WXUserInfo pay = new Gson().fromJson(result, WXUserInfo.class);
             LogUtils.printInfo(LOG_TAG, "getWxUserInfo,msg :" + result);
+            if (pay == null) {
+                callback.onError(new Exception("登录失败！"));
+                return;
+            }
             callback.onUserInfo(pay);
         });
         TaskExecutor.getInstance().getExecutor().execute(task);
