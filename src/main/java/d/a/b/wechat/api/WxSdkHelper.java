@@ -57,17 +57,26 @@ public class WxSdkHelper {
             url = new URL(path);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
 
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(input);
-            input.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return bitmap;
@@ -132,9 +141,13 @@ public class WxSdkHelper {
                 msg.description = data.getDescription();
 
                 Bitmap thumb = downloadBitmap(data.getIcon());
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-                thumb.recycle();
-                msg.thumbData = BitmapUtil.toByteArray(thumbBmp, true);
+                if (thumb != null) {
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
+                    if (thumbBmp != thumb) {
+                        thumb.recycle();
+                    }
+                    msg.thumbData = BitmapUtil.toByteArray(thumbBmp, true);
+                }
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = withTimestamp("webpage");
