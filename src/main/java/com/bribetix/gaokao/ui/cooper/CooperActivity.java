@@ -262,8 +262,8 @@ public class CooperActivity extends RootActivity {
         return title;
     }
     /**
-     * The next page to request. requestData sends the current value and then increments it: 1 on
-     * the first call, 2 on the next.
+     * The next page to request. requestData sends the current value, which advances only after a
+     * successful reply: 1 on the first call, 2 on the next.
      */
     public int page = 1;
 
@@ -280,9 +280,8 @@ public class CooperActivity extends RootActivity {
             content.setUserId(Integer.valueOf(UserStorage.getUserId()));
             content.setToken(UserStorage.getToken2());
         }
-        // Post-increment: the request carries the old value, and page advances even if the request
-        // fails.
-        content.setPage(page++);
+        // The request carries the current value; page advances only when the request succeeds.
+        content.setPage(page);
         params.setContent(content);
         params.setCipher(200);
         params.setNoAes(1);
@@ -291,6 +290,7 @@ public class CooperActivity extends RootActivity {
             @Override
             public void onNext(BaseModel<List<CooperListBean>> listBaseModel) {
                 if (listBaseModel.isSuccess()){
+                    page++;
                     List<CooperListBean> data = listBaseModel.getData();
                     LogUtils.info("total,CooperListBean :" + data);
                     if (data != null && !data.isEmpty()){
@@ -306,6 +306,8 @@ public class CooperActivity extends RootActivity {
                             getWrapperAdapter(CooperActivity.this).setLoadState(3);
                         }
                     }
+                } else if (getAdapter(CooperActivity.this).isEmpty()) {
+                    fdRvCollect.showError();
                 }
             }
         });

@@ -150,9 +150,9 @@ public class MajorSubActivity extends RootActivity {
         content.setToken(UserStorage.getToken2());
         content.setLevel(1);
         content.setCategory(majorId);
-        // Sends the current page and then advances it: 1 on the first call, 2 on the next
-        // load-more.
-        content.setPage(page++);
+        // Sends the current page; it advances after a successful reply: 1 on the first call, 2 on
+        // the next load-more.
+        content.setPage(page);
 
         params.setContent(content);
         params.setCipher(200);
@@ -165,6 +165,7 @@ public class MajorSubActivity extends RootActivity {
                     @Override
                     public void onNext(BaseModel<List<MajorListBean>> listBaseModel) {
                         if (listBaseModel.isSuccess()) {
+                            page++;
 
                             List<MajorListBean> majorBeans = listBaseModel.getData();
 
@@ -197,7 +198,11 @@ public class MajorSubActivity extends RootActivity {
                             /**
                              * 请求数据失败
                              */
-                            rvData.showEmpty();
+                            if (adapter.isEmpty()) {
+                                rvData.showEmpty();
+                            } else {
+                                loadMoreAdapter.setLoadState(2);
+                            }
                         }
 
                     }

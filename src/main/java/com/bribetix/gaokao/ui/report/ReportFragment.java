@@ -149,6 +149,8 @@ public class ReportFragment extends BaseFragment {
                     }else{
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else if (adapter.getItemCount() == 0) {
+                    helper.showLoadFailed();
                 }
             }
 

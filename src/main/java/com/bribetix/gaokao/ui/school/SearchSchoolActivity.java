@@ -76,8 +76,8 @@ public class SearchSchoolActivity extends RootActivity {
     public FragmentManager fragmentManager;
 
     /**
-     * This is the page number the next request will send. loadSchools() post-increments it, so
-     * after a request it is one ahead of the page just asked for.
+     * This is the page number the next request will send. loadSchools() advances it only after a
+     * successful response, so a failed page is asked for again.
      */
     public int page = 1;
     public SchoolAdapter adapter;
@@ -130,8 +130,8 @@ public class SearchSchoolActivity extends RootActivity {
             @Override
             public void onLoadMore() {
                 wrapperAdapter.setLoadState(1);
-                // The page counter was already advanced by the previous request, so this asks for
-                // the following page.
+                // The page counter was advanced by the previous successful request, so this asks
+                // for the following page.
                 loadSchools(false);
             }
         });
@@ -303,8 +303,8 @@ public class SearchSchoolActivity extends RootActivity {
             // A profile province of 0 is sent as 1.
             content.setProvince(province == 0 ? 1 : province);
         }
-        // Post-increment: with page = 3, this request asks for page 3 and leaves page = 4.
-        content.setPage(page++);
+        // With page = 3, this request asks for page 3; a successful response leaves page = 4.
+        content.setPage(page);
         schoolParams.setContent(content);
         schoolParams.setCipher(200);
         schoolParams.setNoAes(1);
@@ -312,8 +312,9 @@ public class SearchSchoolActivity extends RootActivity {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> model) {
-                // A failed response changes nothing on screen, but page has already advanced.
+                // A failed response changes nothing on screen, and page stays the same.
                 if (model.isSuccess()) {
+                    page++;
                     List<SchoolBean> data = model.getData();
                     LogUtils.info("total,SchoolBean :" + data);
                     if (data != null && !data.isEmpty()) {

@@ -56,11 +56,13 @@ public class SearchAdmitSchoolActivity extends RootActivity {
     public SchoolAdapter schoolAdapter;
     public LoadMoreAdapter loadMoreAdapter;
     /**
-     * Next page to request. Each request sends the current value and then increments it. After
-     * refresh() the first call sends 1 and the next load-more sends 2.
+     * Next page to request. Each request sends the current value; it advances only after a
+     * successful reply. After refresh() the first call sends 1 and the next load-more sends 2.
      */
     public int page = 1;
     public String keyword = null;
+    /** Raised whenever the list is cleared, so replies to older requests are dropped. */
+    private int searchSeq = 0;
     public String[] provinces = {"四川", "上海", "南京", "北京", "重庆","浙江","哈尔滨","理工","信息","浙江","天津"};
 
     @Override
@@ -107,15 +109,14 @@ public class SearchAdmitSchoolActivity extends RootActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Typing replaces the keyword and reloads from page 1. An emptied box only
-                // restores the default keyword, so the current rows stay until the next load.
+                // Typing replaces the keyword and reloads from page 1. An emptied box restores
+                // the default keyword and reloads with it.
                 keyword = editable.toString().trim();
                 LogUtils.info("key :" + keyword);
                 if (keyword.isEmpty()) {
                     keyword = pickDefaultKeyword();
-                } else {
-                    refresh();
                 }
+                refresh();
             }
 
             @Override
@@ -157,6 +158,7 @@ public class SearchAdmitSchoolActivity extends RootActivity {
     public final void refresh() {
         // Rows are cleared and the page rewound before the request, so the response appends onto
         // an empty list starting at page 1.
+        searchSeq++;
         schoolAdapter.clearItems();
         page = 1;
         requestSchools();
@@ -173,15 +175,20 @@ public class SearchAdmitSchoolActivity extends RootActivity {
         content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         content.setKey(keyword);
-        content.setPage(page++);
+        content.setPage(page);
         params.setContent(content);
         params.setCipher(200);
         params.setNoAes(1);
         LogUtils.info("search,SchoolParams :"  +params);
+        final int seq = searchSeq;
         ApiRequests.getSchools(params, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> t) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (t.isSuccess()) {
+                    page++;
                     List<SchoolBean> data = t.getData();
                     LogUtils.info("search,SchoolBean :"  +data);
                     // A non-empty page appends and marks the footer done. An empty page shows the
@@ -204,7 +211,7 @@ public class SearchAdmitSchoolActivity extends RootActivity {
     }
 
     public final void requestMoreSchools() {
-        // Builds the same request as requestSchools, for the page after the last one sent.
+        // Builds the same request as requestSchools, for the page after the last one loaded.
         SchoolParams params = new SchoolParams();
         SchoolParams.ContentBean content = params.getContent();
         if (content == null) {
@@ -214,15 +221,20 @@ public class SearchAdmitSchoolActivity extends RootActivity {
         content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
         content.setKey(keyword);
-        content.setPage(page++);
+        content.setPage(page);
         params.setContent(content);
         params.setCipher(200);
         params.setNoAes(1);
         LogUtils.info("search,SchoolParams :"  +params);
+        final int seq = searchSeq;
         ApiRequests.getSchools(params, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> t) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (t.isSuccess()) {
+                    page++;
                     List<SchoolBean> data = t.getData();
                     LogUtils.info("search,SchoolBean :"  +data);
                     if (data != null && !data.isEmpty()) {

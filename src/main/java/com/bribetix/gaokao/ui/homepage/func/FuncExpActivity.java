@@ -130,9 +130,9 @@ public class FuncExpActivity extends RootActivity {
 		}
 		content.setUserId(Integer.valueOf(UserStorage.getUserId()));
 		content.setToken(UserStorage.getToken2());
-		// The current page is sent and then advanced, e.g. 1 on the first call and 2 on the next.
-		// The counter moves even if the request fails, so a failed page is never re-requested.
-		content.setPage(page++);
+		// The current page is sent, e.g. 1 on the first call and 2 on the next. The counter moves
+		// only after a successful response, so a failed page is requested again.
+		content.setPage(page);
 		params.setContent(content);
 		params.setCipher(200);
 		params.setNoAes(1);
@@ -140,6 +140,7 @@ public class FuncExpActivity extends RootActivity {
 			@Override
 			public void onNext(BaseModel<List<FuncTypeBean>> model) {
 				if (model.isSuccess()) {
+					page++;
 					List<FuncTypeBean> data = model.getData();
 					LogUtils.info("total,SchoolBean :" + data);
 					// An empty page shows the empty view only while nothing is loaded. After
@@ -153,10 +154,11 @@ public class FuncExpActivity extends RootActivity {
 					} else {
 						wrapperAdapter.setLoadState(3);
 					}
-				} else {
-					// An unsuccessful response shows the empty view even when earlier pages
-					// already filled the list.
+				} else if (adapter.isEmpty()) {
+					// An unsuccessful response shows the empty view only while nothing is loaded.
 					rvData.showEmpty();
+				} else {
+					wrapperAdapter.setLoadState(2);
 				}
 
 			}

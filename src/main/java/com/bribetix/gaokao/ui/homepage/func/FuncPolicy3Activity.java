@@ -128,9 +128,9 @@ public class FuncPolicy3Activity extends RootActivity {
 		}
 		content.setUserId(Integer.valueOf(UserStorage.getUserId()));
 		content.setToken(UserStorage.getToken2());
-		// The page number is sent before it is incremented, so requests go 1, 2, 3… The count
-		// still advances when a request fails.
-		content.setPage(page++);
+		// The current page number is sent, so requests go 1, 2, 3… The count advances only after
+		// a successful response.
+		content.setPage(page);
 		params.setContent(content);
 		params.setCipher(200);
 		params.setNoAes(1);
@@ -138,6 +138,7 @@ public class FuncPolicy3Activity extends RootActivity {
 			@Override
 			public void onNext(BaseModel<List<FuncTypeBean>> model) {
 				if (model.isSuccess()) {
+					page++;
 					List<FuncTypeBean> data = model.getData();
 					LogUtils.info("total,SchoolBean :" + data);
 					// An empty result shows the empty view only when nothing is loaded yet.
@@ -151,10 +152,11 @@ public class FuncPolicy3Activity extends RootActivity {
 					} else {
 						wrapperAdapter.setLoadState(3);
 					}
-				} else {
-					// A failed response replaces the list area with the empty view, even after
-					// earlier pages loaded.
+				} else if (adapter.isEmpty()) {
+					// A failed response shows the empty view only when nothing is loaded yet.
 					rvData.showEmpty();
+				} else {
+					wrapperAdapter.setLoadState(2);
 				}
 
 			}

@@ -153,10 +153,11 @@ public class FuncPolicyActivity extends RootActivity {
 					} else {
 						wrapperAdapter.setLoadState(3);
 					}
-				} else {
-					// An unsuccessful response shows the empty view even if rows were already
-					// loaded.
+				} else if (adapter.isEmpty()) {
+					// An unsuccessful response shows the empty view only if no rows are loaded.
 					rvData.showEmpty();
+				} else {
+					wrapperAdapter.setLoadState(2);
 				}
 
 			}

@@ -160,10 +160,11 @@ public class FuncRankActivity extends RootActivity {
                     }
                     // Advances after every success response, including an empty one.
                     page++;
-                } else {
-                    // A non-success response shows the empty view whether or not earlier pages are
-                    // already listed.
+                } else if (adapter.isEmpty()) {
+                    // A non-success response shows the empty view only when nothing is listed yet.
                     rvData.showEmpty();
+                } else {
+                    loadMoreAdapter.setLoadState(2);
                 }
             }
         });

@@ -48,8 +48,8 @@ public class FuncVoluntaryActivity extends RootActivity {
     public String title;
     public VoluntaryAdapter listAdapter;
     /**
-     * Next page to request. fetchPage post-increments it, so the first call asks for page 1 and
-     * the second for page 2. It advances before the response arrives.
+     * Next page to request. The first call asks for page 1 and the second for page 2. It advances
+     * only after a successful response.
      */
     public int page = 1;
     public FuncTypeParams params;
@@ -123,7 +123,7 @@ public class FuncVoluntaryActivity extends RootActivity {
         // and page.
         content.setUserId(Integer.valueOf(UserStorage.getUserId()));
         content.setToken(UserStorage.getToken2());
-        content.setPage(page++);
+        content.setPage(page);
         params.setContent(content);
         params.setCipher(200);
         params.setNoAes(1);
@@ -133,6 +133,7 @@ public class FuncVoluntaryActivity extends RootActivity {
             @Override
             public void onNext(BaseModel<List<FuncTypeBean>> model) {
                 if (model.isSuccess()) {
+                    page++;
                     List<FuncTypeBean> data = model.getData();
                     LogUtils.info("total,SchoolBean :" + data);
                     if (data != null && !data.isEmpty()) {

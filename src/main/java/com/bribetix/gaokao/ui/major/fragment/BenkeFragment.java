@@ -41,8 +41,8 @@ public class BenkeFragment extends BaseFragment {
     public OkRecyclerLayout rvData;
 
     /**
-     * Number of the next page to request; each loadPage call sends it and then adds one, so
-     * successive calls send 1, 2, 3 and so on.
+     * Number of the next page to request; each loadPage call sends it and a successful reply adds
+     * one, so successive calls send 1, 2, 3 and so on.
      */
     public int page = 1;
     public MajorListParams params;
@@ -106,8 +106,8 @@ public class BenkeFragment extends BaseFragment {
         content.setToken(UserStorage.getToken2());
         content.setLevel(1);
         content.setCategory(0);
-        // Post-increment: the page counts as used once the request is sent, whatever the response.
-        content.setPage(page++);
+        // The page counts as used only once a successful response arrives.
+        content.setPage(page);
         params.setContent(content);
         params.setCipher(200);
         params.setNoAes(1);
@@ -115,9 +115,14 @@ public class BenkeFragment extends BaseFragment {
             @Override
             public void onNext(BaseModel<List<MajorListBean>> bean) {
                 if (!bean.isSuccess()) {
-                    rvData.showEmpty();
+                    if (adapter.isEmpty()) {
+                        rvData.showEmpty();
+                    } else {
+                        loadMoreAdapter.setLoadState(2);
+                    }
                     return;
                 }
+                page++;
                 List<MajorListBean> majors = bean.getData();
                 LogUtils.info("total,SchoolBean :" + majors);
                 // An empty page with items already listed ends paging; the empty view is shown
