@@ -686,10 +686,15 @@ public class TestRangActivity extends RootActivity {
                             provincePicker.k(cities);
                             provincePicker.d();
                             provincePicker.h(itRoot);
-                            // Only the label and provinceName follow the first city here;
-                            // provinceId changes only when a province is picked.
-                            tvProvince.setText(cities.get(0));
-                            provinceName = cities.get(0);
+                            // The label and provinceName keep the current province until one
+                            // is picked, which is also when provinceId changes.
+                            for (int i = 0; i < cityList.size(); i++) {
+                                if (cityList.get(i).getId() == provinceId) {
+                                    tvProvince.setText(cities.get(i));
+                                    provinceName = cities.get(i);
+                                    break;
+                                }
+                            }
                         }
                     }
                 }

@@ -600,10 +600,15 @@ public class FillVoluntActivity extends RootActivity {
                         provincePicker.d();
                         provincePicker.h(itRoot);
 
-                        // Shows the first province by name only. provinceId changes only when a
-                        // province is picked.
-                        tvProvince.setText(strs.get(0));
-                        provinceName = strs.get(0);
+                        // Keeps showing the current province until one is picked, which is also
+                        // when provinceId changes.
+                        for (int i = 0; i < cityList.size(); i++) {
+                            if (cityList.get(i).getId() == provinceId) {
+                                tvProvince.setText(strs.get(i));
+                                provinceName = strs.get(i);
+                                break;
+                            }
+                        }
                     }
                 }
             }
@@ -673,7 +678,7 @@ public class FillVoluntActivity extends RootActivity {
 
                 if (baseModel.isSuccess()) {
                     courseBean = baseModel.getData();
-                    LogUtils.info(courseBean.toString());
+                    LogUtils.info(String.valueOf(courseBean));
                     if (null != courseBean && courseBean.getScience().size() > 0) {
                         scienceList = courseBean.getScience();
                         List<String> strs = buildMajorNames(courseBean);
@@ -726,7 +731,7 @@ public class FillVoluntActivity extends RootActivity {
 
                 if (baseModel.isSuccess()) {
                     courseBean = baseModel.getData();
-                    LogUtils.info(courseBean.toString());
+                    LogUtils.info(String.valueOf(courseBean));
                     if (null != courseBean && courseBean.getScience().size() > 0) {
                         scienceList = courseBean.getScience();
                         List<String> strs = buildMajorNames(courseBean);

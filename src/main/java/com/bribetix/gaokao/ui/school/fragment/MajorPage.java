@@ -241,8 +241,14 @@ public class MajorPage extends BaseFragment {
                         cityPicker.setItems(list);
                         cityPicker.build();
                         cityPicker.show(itRoot);
-                        // Only the label changes here; provinceId waits for a click.
-                        cdCity.setText(list.get(0));
+                        // The label keeps showing the current province until an item is picked,
+                        // which is also when provinceId changes.
+                        for (int i = 0; i < cityList.size(); i++) {
+                            if (cityList.get(i).getId() == provinceId) {
+                                cdCity.setText(list.get(i));
+                                break;
+                            }
+                        }
                     }
                 }
             }
@@ -350,7 +356,6 @@ public class MajorPage extends BaseFragment {
                         // Unlike loadTypeAndRefresh, this opens the popup and waits for the user
                         // to choose.
                         typePicker.show(itRoot);
-                        cdType.setText(list.get(0));
                     }
                 }
             }
