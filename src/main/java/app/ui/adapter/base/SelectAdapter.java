@@ -98,6 +98,9 @@ public abstract class SelectAdapter<T> extends RecyclerView.Adapter<SelectAdapte
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // Selection applies only when a choice mode is set and the clicked item is
                 // Checkable. Other clicks go straight to the listener.

@@ -85,6 +85,9 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter<Selectab
 
                 // The position is read at click time, since the holder is rebound to other rows.
                 int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Items that don't implement Checkable take no part in selection. Their clicks
                 // only reach the listener.
                 if (choiceMode != 0 && dataList.get(pos) instanceof Checkable) {

@@ -195,7 +195,7 @@ public class H5WebActivity extends NoPermissionActivity {
     public final void configureWebView() {
         //https & http混合环境
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            itWebview.getSettings().setMixedContentMode(0);
+            itWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         itWebview.loadUrl(webUrl);
         WebSettings webViewSettings = itWebview.getSettings();

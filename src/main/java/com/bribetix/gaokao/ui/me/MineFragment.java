@@ -156,9 +156,11 @@ public class MineFragment extends BaseFragment {
     private void refreshUserInfo() {
         LoginBean bean = UserStorage.getLoginBean();
 
-        // With no stored login or user type -1, only the non-member VIP state is set, and the name
-        // and avatar are left as they were.
+        // With no stored login or user type -1, the login prompt, the default avatar and the
+        // non-member VIP state are shown.
         if (bean == null || -1 == bean.getUserType()) {
+            tvName.setText("立即登录");
+            Glide.with(activity).load(R.mipmap.default_header).circleCrop().into(ivAvatar);
             ivGoVip.setImageResource(R.mipmap.my_ic_vipbanner);
             ivVipFlag.setImageResource(R.mipmap.user_icon_vip);
             tvVipDate.setVisibility(View.GONE);
@@ -428,10 +430,10 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 LogUtils.error("error :" + e.getMessage());
-                // A network or parse error also ends in the no-update dialog, so the user always
-                // gets a reply to the tap.
+                // A network or parse error is reported as a failed check, so the user always gets
+                // a reply to the tap.
                 super.onError(e);
-                showNoUpdateDialog();
+                ToastUtils2.showToast("检查更新失败，请稍后再试");
             }
         });
     }

@@ -417,10 +417,10 @@ public class MineFragment_old extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 LogUtils.error("error :" + e.getMessage());
-                // A request error still ends in the "latest version" dialog after the base
-                // observer handles it, so the user always gets a reply.
+                // A request error is reported as a failed check after the base observer handles
+                // it, so the user always gets a reply.
                 super.onError(e);
-                notifyLatestVersion(MineFragment_old.this);
+                ToastUtils2.showToast("检查更新失败，请稍后再试");
             }
         });
     }

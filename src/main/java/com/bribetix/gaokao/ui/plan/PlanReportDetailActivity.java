@@ -485,6 +485,7 @@ public class PlanReportDetailActivity extends RootActivity {
             @Override
             public void onConfirm(AlertDialog dialog) {
                 // Confirming opens VipActivity and finishes this screen.
+                dialog.dismiss();
                 openActivityAndFinish(VipActivity.class);
             }
         });

@@ -118,8 +118,8 @@ public class KProgressBar extends View {
 
         attributes.getDimensionPixelOffset(5, DialogHelper.dp2px(context,0));
         animDuration = attributes.getInt(0, 300);
-        segmentColor = attributes.getColor(2, 0Xdddddd);
-        progressColor = attributes.getColor(6, 0xff6058);
+        segmentColor = attributes.getColor(2, 0xffdddddd);
+        progressColor = attributes.getColor(6, 0xffff6058);
         strokeWidth = attributes.getDimensionPixelSize(1, DialogHelper.dp2px(context,4));
 
         attributes.recycle();

@@ -56,7 +56,8 @@ public class HttpTask implements Runnable {
                     baos.close();
             } catch (IOException e) {
             }
-            urlConnection.disconnect();
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return null;
     }

@@ -57,6 +57,8 @@ public class WxAuthHelper {
             LogUtils.printInfo(LOG_TAG, "getWxUserToken,result :" + pay);
             if (pay != null) {
                 getUserInfo(pay.getAccess_token(), pay.getOpenid(), callback);
+            } else {
+                callback.onError(new Exception("登录失败！"));
             }
         });
         TaskExecutor.getInstance().getExecutor().execute(task);

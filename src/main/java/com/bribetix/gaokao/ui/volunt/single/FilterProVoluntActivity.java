@@ -401,11 +401,11 @@ public class FilterProVoluntActivity extends RootActivity {
                     showLoginDialog();
                 } else if (bean.isSuccess()) {
                     VoluntorProBean indDetail = bean.getData();
-                    LogUtils.info("level_1 , " + indDetail.getLevel_1().toString());
-                    LogUtils.info("level_2 , " + indDetail.getLevel_2().toString());
-                    LogUtils.info("level_3 , " + indDetail.getLevel_3().toString());
-                    // The three level lists are logged through toString() before being applied, so
-                    // each one is expected to be non-null here.
+                    LogUtils.info("level_1 , " + indDetail.getLevel_1());
+                    LogUtils.info("level_2 , " + indDetail.getLevel_2());
+                    LogUtils.info("level_3 , " + indDetail.getLevel_3());
+                    // A null level list is logged as "null" and still applied, which shows a
+                    // count of 0 for that tab.
                     applyVoluntorData(indDetail);
                     // The number of reports left is fetched again after each successful load.
                     refreshPlanCount();
