@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Stand-in for the unidentified single-column picker popup kept under its obfuscated name
- * f.f.a.a (see libmap §3.1): a dialog at the bottom of the screen that lists the items and
+ * f.f.a.a: a dialog at the bottom of the screen that lists the items and
  * reports the tapped one. As on a wheel, the reported index counts the offset rows before the
  * first item, so callers subtract the offset they set with l(int).
  */

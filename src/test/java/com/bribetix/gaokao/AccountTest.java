@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Account and the Mine tab (J1, J3–J7, J9, J48–J50): log in by SMS, WeChat and QQ from 我的, log
+ * Account and the Mine tab: log in by SMS, WeChat and QQ from 我的, log
  * out, cancel the account, revoke the agreement, the Mine rows, customer service, about, the
  * agreement pages; then the login rules and the not-logged-in gates of settings.
  */
@@ -179,7 +179,7 @@ public class AccountTest {
             assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
         }
 
-        // The update rows of 我的 and of settings both offer the server's newer release (J8).
+        // The update rows of 我的 and of settings both offer the server's newer release.
         click(mine.rootView.findViewById(R.id.menu_update));
         assertTrue(dialogText().contains("版本号: 5.3.21"));
         click(mine.rootView.findViewById(R.id.menu_settings));

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: the developer's API screen prints the server's raw answer. */
+/** The developer's API screen prints the server's raw answer. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreenTest {
     @Test

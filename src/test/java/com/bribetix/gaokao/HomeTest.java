@@ -45,7 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The home page and the article screens it opens (J11–J21), each reached through its home-page tile. */
+/** The home page and the article screens it opens, each reached through its home-page tile. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     Context ctx;

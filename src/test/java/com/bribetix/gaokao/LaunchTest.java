@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.GaokaoServer;
 
-/** The launch-time jobs: J2 sync (with share info and package status), J8 update check and install, and the protocol. */
+/** The launch-time jobs: sync (with share info and package status), update check and install, and the protocol. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static final String[] LAUNCH = {"appStart", "getShare", "packageStatus", "packageUpdateStatus"};

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Majors and tests (J30–J38), each from the app's start through its own screens. */
+/** Majors and tests, each from the app's start through its own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.GaokaoServer;
 
-/** Payments and sharing: buy VIP (J46), pay for a single result (J47), share the app (J10). */
+/** Payments and sharing: buy VIP, pay for a single result, share the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();

@@ -49,7 +49,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Universities (J22–J29, J52): filters, search by name, the detail and its tabs, favourite, compare, web downloads. */
+/** Universities: filters, search by name, the detail and its tabs, favourite, compare, web downloads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class SchoolTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start: Splash → agreement → MainActivity with its three tabs, and the exit rule (J1, J51). */
+/** The start: Splash → agreement → MainActivity with its three tabs, and the exit rule. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     Context ctx;

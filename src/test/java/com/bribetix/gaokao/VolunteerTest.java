@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Volunteer forms: exam profile, 冲/稳/保 recommendations, forms with their universities and majors, plan records (J39–J45). */
+/** Volunteer forms: exam profile, 冲/稳/保 recommendations, forms with their universities and majors, plan records. */
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerTest {
     static int phones;
