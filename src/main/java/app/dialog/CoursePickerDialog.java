@@ -124,7 +124,7 @@ public class CoursePickerDialog {
         pickerView.setPicker(options1Pattern, options2Pattern);
     }
 
-    public void dismiss() {
+    public void show() {
         pickerView.show(false);
     }
 }

@@ -933,12 +933,12 @@ public class FillVoluntActivity extends RootActivity {
         switch (id) {
             case R.id.tv_kemu_1:
                 if (null != firstSubjectPicker) {
-                    firstSubjectPicker.dismiss();
+                    firstSubjectPicker.show();
                 }
                 break;
             case R.id.tv_kemu_2:
                 if (null != secondSubjectPicker) {
-                    secondSubjectPicker.dismiss();
+                    secondSubjectPicker.show();
                 }
                 break;
             default:
