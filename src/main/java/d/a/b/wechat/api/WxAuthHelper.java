@@ -38,13 +38,13 @@ public class WxAuthHelper {
         String url = System.getProperty("gaokao.wxApiUrl", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         LogUtils.printInfo(LOG_TAG, "getWxUserInfo,url :" + url.replace(access_token, "***"));
         HttpTask task = new HttpTask(url, result -> {
-            WXUserInfo pay = new Gson().fromJson(result, WXUserInfo.class);
+            WXUserInfo userInfo = new Gson().fromJson(result, WXUserInfo.class);
             LogUtils.printInfo(LOG_TAG, "getWxUserInfo,msg :" + result);
-            if (pay == null) {
+            if (userInfo == null) {
                 callback.onError(new Exception("登录失败！"));
                 return;
             }
-            callback.onUserInfo(pay);
+            callback.onUserInfo(userInfo);
         });
         TaskExecutor.getInstance().getExecutor().execute(task);
     }
@@ -53,10 +53,10 @@ public class WxAuthHelper {
         String url = System.getProperty("gaokao.wxApiUrl", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?grant_type=authorization_code&appid=" + appId + "&secret=" + appSecret + "&code=" + code;
         LogUtils.printInfo(LOG_TAG, "getWxUserToken,url :" + url.replace("&secret=" + appSecret, "&secret=***"));
         HttpTask task = new HttpTask(url, result -> {
-            WXAccessTokenEntity pay = new Gson().fromJson(result, WXAccessTokenEntity.class);
-            LogUtils.printInfo(LOG_TAG, "getWxUserToken,result :" + pay);
-            if (pay != null) {
-                getUserInfo(pay.getAccess_token(), pay.getOpenid(), callback);
+            WXAccessTokenEntity token = new Gson().fromJson(result, WXAccessTokenEntity.class);
+            LogUtils.printInfo(LOG_TAG, "getWxUserToken,result :" + token);
+            if (token != null) {
+                getUserInfo(token.getAccess_token(), token.getOpenid(), callback);
             } else {
                 callback.onError(new Exception("登录失败！"));
             }
@@ -71,43 +71,43 @@ public class WxAuthHelper {
     public void handleResp(BaseResp resp, WxCallback callback) {
         int errno = resp.errCode;
         int type = resp.getType();
-        String result = "";
+        String action = "";
         switch (type) {
             case ConstantsAPI.COMMAND_SENDAUTH:
-                result = "登录";
+                action = "登录";
                 break;
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
-                result = "分享";
+                action = "分享";
                 break;
             case ConstantsAPI.COMMAND_PAY_BY_WX:
-                result = "支付";
+                action = "支付";
                 break;
         }
-        LogUtils.printInfo(LOG_TAG, "handlerResp,result :" + result);
+        LogUtils.printInfo(LOG_TAG, "handlerResp,result :" + action);
         String errMsg = "该设备不支持此操作！";
         switch (errno) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                errMsg = result + "被拒绝！";
+                errMsg = action + "被拒绝！";
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                errMsg = result + "成功！";
+                errMsg = action + "成功！";
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     String baseStr = new Gson().toJson(resp);
                     LogUtils.printInfo(LOG_TAG, "baseStr = " + baseStr);
-                    WXBaseRespEntity orderInfo = new Gson().fromJson(baseStr, WXBaseRespEntity.class);
-                    getUserToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", orderInfo.getCode(), callback);
+                    WXBaseRespEntity authResp = new Gson().fromJson(baseStr, WXBaseRespEntity.class);
+                    getUserToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", authResp.getCode(), callback);
                     return;
                 }
                 callback.onSuccess(errMsg);
                 return;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                errMsg = result + "取消！";
+                errMsg = action + "取消！";
                 break;
             case BaseResp.ErrCode.ERR_SENT_FAILED:
-                errMsg = result + "失败！";
+                errMsg = action + "失败！";
                 break;
             case BaseResp.ErrCode.ERR_COMM:
-                errMsg = result + "异常！";
+                errMsg = action + "异常！";
                 break;
         }
         if (resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
