@@ -88,16 +88,16 @@ public class SchoolPkActivity extends RootNoPermissionActivity {
         LogUtils.info("total,UniversityPkParams :"+universtiyPKParams);
         ApiRequests.getUniversityPks(universtiyPKParams, new BaseObserver<BaseModel<List<UniversityPkBean>>>(this) {
             @Override
-            public void onNext(BaseModel<List<UniversityPkBean>> despBeanBaseModel) {
-                if (despBeanBaseModel.isSuccess()) {
-                    List<UniversityPkBean> bmobBeans = despBeanBaseModel.getData();
-                    LogUtils.info("total,SchoolBean :"+bmobBeans);
+            public void onNext(BaseModel<List<UniversityPkBean>> model) {
+                if (model.isSuccess()) {
+                    List<UniversityPkBean> pkRows = model.getData();
+                    LogUtils.info("total,SchoolBean :"+pkRows);
                     // A null or empty list shows the empty view and leaves the adapter untouched.
-                    if (bmobBeans == null || bmobBeans.isEmpty()) {
+                    if (pkRows == null || pkRows.isEmpty()) {
                         rvPk.showEmpty();
                         return;
                     }
-                    adapter.replaceItems(bmobBeans);
+                    adapter.replaceItems(pkRows);
                     rvPk.showEmptyOrContent(adapter.getItemCount());
                 }
             }

@@ -169,17 +169,17 @@ public class SearchPickSchoolActivity extends RootActivity {
         final int generation = searchGeneration;
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
-            public void onNext(BaseModel<List<SchoolBean>> despBeanBaseModel) {
+            public void onNext(BaseModel<List<SchoolBean>> model) {
                 if (generation != searchGeneration) {
                     return;
                 }
-                if (despBeanBaseModel.isSuccess()) {
-                    List<SchoolBean> bmobBeans = despBeanBaseModel.getData();
-                    LogUtils.info("search,SchoolBean :"+bmobBeans);
-                    if (bmobBeans == null|| bmobBeans.isEmpty()) {
+                if (model.isSuccess()) {
+                    List<SchoolBean> schools = model.getData();
+                    LogUtils.info("search,SchoolBean :"+schools);
+                    if (schools == null|| schools.isEmpty()) {
                         rvSchool.showEmpty();
                     } else {
-                        adapter.addItems(bmobBeans);
+                        adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
                         wrapperAdapter.setLoadState(2);
                     }
@@ -219,21 +219,21 @@ public class SearchPickSchoolActivity extends RootActivity {
             }
 
             @Override
-            public void onNext(BaseModel<List<SchoolBean>> despBeanBaseModel) {
+            public void onNext(BaseModel<List<SchoolBean>> model) {
                 if (generation != searchGeneration) {
                     return;
                 }
-                if (despBeanBaseModel.isSuccess()) {
-                    List<SchoolBean> bmobBeans = despBeanBaseModel.getData();
-                    LogUtils.info("search,SchoolBean :"+bmobBeans);
-                    if (bmobBeans == null|| bmobBeans.isEmpty()) {
+                if (model.isSuccess()) {
+                    List<SchoolBean> schools = model.getData();
+                    LogUtils.info("search,SchoolBean :"+schools);
+                    if (schools == null|| schools.isEmpty()) {
                         if (adapter.isEmpty()) {
                             rvSchool.showEmpty();
                         }else {
                             wrapperAdapter.setLoadState(3);
                         }
                     } else {
-                        adapter.addItems(bmobBeans);
+                        adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
                         wrapperAdapter.setLoadState(2);
                     }

@@ -176,10 +176,10 @@ public class SearchSchoolAnyActivity extends RootActivity {
                 if(seq != searchSeq)
                     return;
                 if(listBaseModel.isSuccess()){
-                    List<SchoolBean> consultBeans = listBaseModel.getData();
-                    LogUtils.info("search,SchoolBean :"+consultBeans);
-                    if(consultBeans != null && !consultBeans.isEmpty()){
-                        adapter.addItems(consultBeans);
+                    List<SchoolBean> schools = listBaseModel.getData();
+                    LogUtils.info("search,SchoolBean :"+schools);
+                    if(schools != null && !schools.isEmpty()){
+                        adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
                         //加载完成
                         loadMoreAdapter.setLoadState(2);
@@ -232,9 +232,9 @@ public class SearchSchoolAnyActivity extends RootActivity {
                 if(seq != searchSeq)
                     return;
                 if(listBaseModel.isSuccess()){
-                    List<SchoolBean> consultBeans = listBaseModel.getData();
-                    LogUtils.info("search,SchoolBean :"+consultBeans);
-                    if(consultBeans == null || consultBeans.isEmpty()){
+                    List<SchoolBean> schools = listBaseModel.getData();
+                    LogUtils.info("search,SchoolBean :"+schools);
+                    if(schools == null || schools.isEmpty()){
                         if(adapter.isEmpty()){
                             rvSchool.showEmpty();
                         }else{
@@ -242,7 +242,7 @@ public class SearchSchoolAnyActivity extends RootActivity {
                             loadMoreAdapter.setLoadState(3);
                         }
                     }else{
-                        adapter.addItems(consultBeans);
+                        adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
                         //加载完成
                         loadMoreAdapter.setLoadState(2);
