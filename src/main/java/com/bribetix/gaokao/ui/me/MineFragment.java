@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MineFragment extends BaseFragment {
 
-    private static final String h = MineFragment.class.getSimpleName();
+    private static final String TAG = MineFragment.class.getSimpleName();
     Context context;
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
@@ -121,14 +121,14 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onError(Exception e) {
-            Log.d(MineFragment.h, "wxshare,onFailed :" + e.getMessage());
+            Log.d(MineFragment.TAG, "wxshare,onFailed :" + e.getMessage());
             ToastUtils2.showToast(e.getMessage());
         }
 
         @Override
         public void onSuccess(String msg) {
             super.onSuccess(msg);
-            Log.d(MineFragment.h, "wxshare,onSuccess :" + msg);
+            Log.d(MineFragment.TAG, "wxshare,onSuccess :" + msg);
             ToastUtils2.showToast(msg);
         }
     };
@@ -367,7 +367,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void checkUpdate() {
-        LogUtils.printInfo(h, "checkUpdate !");
+        LogUtils.printInfo(TAG, "checkUpdate !");
 
         AppUpdateParams params = new AppUpdateParams();
         params.setCipher(200);
@@ -402,7 +402,7 @@ public class MineFragment extends BaseFragment {
                     int verisonCode = info.getVersionSn();
                     int curVersion = AppInfoUtils.getVersionCode();
                     int mode = info.getUpdateMode();
-                    LogUtils.printInfo(MineFragment.h, "verisonCode :" + verisonCode + ",curVersion : " + curVersion);
+                    LogUtils.printInfo(MineFragment.TAG, "verisonCode :" + verisonCode + ",curVersion : " + curVersion);
                     // E.g. versionSn 105 against installed 104 offers an update. Mode 2 downloads
                     // at once, 1 asks first, and 3 sends the user to a market. Any other mode
                     // shows nothing.
@@ -528,7 +528,7 @@ public class MineFragment extends BaseFragment {
         b.putString("VersionTime", bean.getUpdateTime());
         b.putString("markets", bean.getMarketNames());
         b.putString("md5", bean.getMd5());
-        Log.d(MineFragment.h, "go download");
+        Log.d(MineFragment.TAG, "go download");
         navigate(DownloadActivity.class, b);
     }
 
