@@ -164,7 +164,7 @@ public class CooperActivity extends RootActivity {
             public void onLoadMore() {
                 // Load state 1 is set before the next page is requested. requestData later sets 2
                 // after appending data, or 3 when a later page comes back empty.
-                getWrapperAdapter(CooperActivity.this).setLoadState(1);
+                getWrapperAdapter(CooperActivity.this).setLoadState(LoadMoreAdapter.LOADING);
                 reloadData(CooperActivity.this);
             }
         });
@@ -297,13 +297,13 @@ public class CooperActivity extends RootActivity {
                         adapter.addItems(data);
                         //判断数量
                         fdRvCollect.showEmptyOrContent(getAdapter(CooperActivity.this).getItemCount());
-                        getWrapperAdapter(CooperActivity.this).setLoadState(2);
+                        getWrapperAdapter(CooperActivity.this).setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     } else {
                         //判断数量
                         if (getAdapter(CooperActivity.this).isEmpty()){
                             fdRvCollect.showEmpty();
                         }else {
-                            getWrapperAdapter(CooperActivity.this).setLoadState(3);
+                            getWrapperAdapter(CooperActivity.this).setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     }
                 } else if (getAdapter(CooperActivity.this).isEmpty()) {

@@ -89,7 +89,7 @@ public class MajorSearchActivity extends RootActivity {
                 /**
                  * 更新状态
                  */
-                loadMoreAdapter.setLoadState(1);
+                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 // Continues from the current page counter without clearing the loaded items.
                 loadMajors();
             }
@@ -218,7 +218,7 @@ public class MajorSearchActivity extends RootActivity {
                                 adapter.addItems(majorBeans);
                                 page++;
                                 rvMajor.showEmptyOrContent(adapter.getItemCount());
-                                loadMoreAdapter.setLoadState(2);
+                                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                                 return;
 
                             }
@@ -233,7 +233,7 @@ public class MajorSearchActivity extends RootActivity {
                                 /**
                                  * 更新状态为没有更多数据
                                  */
-                                loadMoreAdapter.setLoadState(3);
+                                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                             }
 
                         } else {
@@ -243,7 +243,7 @@ public class MajorSearchActivity extends RootActivity {
                             if (adapter.isEmpty()) {
                                 rvMajor.showEmpty();
                             } else {
-                                loadMoreAdapter.setLoadState(2);
+                                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                             }
                         }
 

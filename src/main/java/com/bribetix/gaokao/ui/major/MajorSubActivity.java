@@ -80,7 +80,7 @@ public class MajorSubActivity extends RootActivity {
                 /**
                  * 更新状态
                  */
-                loadMoreAdapter.setLoadState(1);
+                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 loadMajors();
             }
         });
@@ -178,7 +178,7 @@ public class MajorSubActivity extends RootActivity {
                                 adapter.updateItems(majorBeans);
 
                                 rvData.showEmptyOrContent(adapter.getItemCount());
-                                loadMoreAdapter.setLoadState(2);
+                                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                                 return;
 
                             }
@@ -191,7 +191,7 @@ public class MajorSubActivity extends RootActivity {
                                 /**
                                  * 更新状态为没有更多数据
                                  */
-                                loadMoreAdapter.setLoadState(3);
+                                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                             }
 
                         } else {
@@ -201,7 +201,7 @@ public class MajorSubActivity extends RootActivity {
                             if (adapter.isEmpty()) {
                                 rvData.showEmpty();
                             } else {
-                                loadMoreAdapter.setLoadState(2);
+                                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                             }
                         }
 

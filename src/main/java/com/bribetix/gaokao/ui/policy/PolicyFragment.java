@@ -79,7 +79,7 @@ public class PolicyFragment extends BaseFragment {
             public void onLoadMore() {
                 // Load state 1 is set before each further page request; 2 follows a non-empty page
                 // and 3 an empty page after items were loaded.
-                helper.setLoadState(1);
+                helper.setLoadState(LoadMoreAdapter.LOADING);
                 requestData();
             }
         });
@@ -122,11 +122,11 @@ public class PolicyFragment extends BaseFragment {
                     if (data != null && !data.isEmpty()) {
                         adapter.addItems(data);
                         rvData.showEmptyOrContent(adapter.getItemCount());
-                        helper.setLoadState(2);
+                        helper.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     } else if (adapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
-                        helper.setLoadState(3);
+                        helper.setLoadState(LoadMoreAdapter.LOADING_END);
                     }
                 } else {
                     // A non-success response steps pageNum back so the same page is requested
@@ -135,7 +135,7 @@ public class PolicyFragment extends BaseFragment {
                     if (adapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
-                        helper.setLoadState(2);
+                        helper.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
                 }
             }

@@ -95,7 +95,7 @@ public class SearchPickSchoolActivity extends RootActivity {
         rvSchool.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                wrapperAdapter.setLoadState(1);
+                wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 loadMoreSchools();
             }
         });
@@ -181,7 +181,7 @@ public class SearchPickSchoolActivity extends RootActivity {
                     } else {
                         adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
-                        wrapperAdapter.setLoadState(2);
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
                     // Raised only on a success response. A failure leaves the page unchanged, so
                     // the next load asks for it again.
@@ -214,7 +214,7 @@ public class SearchPickSchoolActivity extends RootActivity {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onError(Throwable e) {
-                wrapperAdapter.setLoadState(2);
+                wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 super.onError(e);
             }
 
@@ -230,16 +230,16 @@ public class SearchPickSchoolActivity extends RootActivity {
                         if (adapter.isEmpty()) {
                             rvSchool.showEmpty();
                         }else {
-                            wrapperAdapter.setLoadState(3);
+                            wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     } else {
                         adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
-                        wrapperAdapter.setLoadState(2);
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
                     page++;
                 } else {
-                    wrapperAdapter.setLoadState(2);
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });

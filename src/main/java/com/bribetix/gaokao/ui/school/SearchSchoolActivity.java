@@ -129,7 +129,7 @@ public class SearchSchoolActivity extends RootActivity {
         fdRvCollect.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                wrapperAdapter.setLoadState(1);
+                wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 // The page counter was advanced by the previous successful request, so this asks
                 // for the following page.
                 loadSchools(false);
@@ -320,12 +320,12 @@ public class SearchSchoolActivity extends RootActivity {
                     if (data != null && !data.isEmpty()) {
                         adapter.addItems(data);
                         fdRvCollect.showEmptyOrContent(adapter.getItemCount());
-                        wrapperAdapter.setLoadState(2);
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     } else {
                         if (adapter.isEmpty()) {
                             fdRvCollect.showEmpty();
                         } else {
-                            wrapperAdapter.setLoadState(3);
+                            wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     }
                 }

@@ -91,7 +91,7 @@ public class SearchSchoolAnyActivity extends RootActivity {
             @Override
             public void onLoadMore() {
                 //加载中
-                loadMoreAdapter.setLoadState(1);
+                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 requestSchools();
             }
         });
@@ -182,13 +182,13 @@ public class SearchSchoolAnyActivity extends RootActivity {
                         adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
                         //加载完成
-                        loadMoreAdapter.setLoadState(2);
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }else{
                         if(adapter.isEmpty()){
                             rvSchool.showEmpty();
                         }else{
                             //没有更多数据
-                            loadMoreAdapter.setLoadState(3);
+                            loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     }
                     pageNo++;
@@ -239,13 +239,13 @@ public class SearchSchoolAnyActivity extends RootActivity {
                             rvSchool.showEmpty();
                         }else{
                             //没有更多数据
-                            loadMoreAdapter.setLoadState(3);
+                            loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     }else{
                         adapter.addItems(schools);
                         rvSchool.showEmptyOrContent(adapter.getItemCount());
                         //加载完成
-                        loadMoreAdapter.setLoadState(2);
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
                     pageNo++;
                 }

@@ -88,7 +88,7 @@ public class SearchAdmitSchoolActivity extends RootActivity {
         rvSchool.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadMoreAdapter.setLoadState(1); // 加载中
+                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING); // 加载中
                 requestMoreSchools();
             }
         });
@@ -197,12 +197,12 @@ public class SearchAdmitSchoolActivity extends RootActivity {
                     if (data != null && !data.isEmpty()) {
                         schoolAdapter.addItems(data);
                         rvSchool.showEmptyOrContent(schoolAdapter.getItemCount());
-                        loadMoreAdapter.setLoadState(2); // 加载完成
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 加载完成
                     } else {
                         if (schoolAdapter.isEmpty()) {
                             rvSchool.showEmpty();
                         } else {
-                            loadMoreAdapter.setLoadState(3); // 没有更多
+                            loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END); // 没有更多
                         }
                     }
                 }
@@ -240,12 +240,12 @@ public class SearchAdmitSchoolActivity extends RootActivity {
                     if (data != null && !data.isEmpty()) {
                         schoolAdapter.addItems(data);
                         rvSchool.showEmptyOrContent(schoolAdapter.getItemCount());
-                        loadMoreAdapter.setLoadState(2); // 加载完成
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 加载完成
                     } else {
                         if (schoolAdapter.isEmpty()) {
                             rvSchool.showEmpty();
                         } else {
-                            loadMoreAdapter.setLoadState(3); // 没有更多
+                            loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END); // 没有更多
                         }
                     }
                 }

@@ -69,7 +69,7 @@ public class FuncExpActivity extends RootActivity {
 		rvData.addOnScrollListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
-				wrapperAdapter.setLoadState(1);
+				wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
 				loadMore(FuncExpActivity.this);
 			}
 		});
@@ -148,17 +148,17 @@ public class FuncExpActivity extends RootActivity {
 					if (data != null && !data.isEmpty()) {
 						adapter.addItems(data);
 						rvData.showEmptyOrContent(adapter.getItemCount());
-						wrapperAdapter.setLoadState(2);
+						wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 					} else if (adapter.isEmpty()) {
 						rvData.showEmpty();
 					} else {
-						wrapperAdapter.setLoadState(3);
+						wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
 					}
 				} else if (adapter.isEmpty()) {
 					// An unsuccessful response shows the empty view only while nothing is loaded.
 					rvData.showEmpty();
 				} else {
-					wrapperAdapter.setLoadState(2);
+					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 				}
 
 			}

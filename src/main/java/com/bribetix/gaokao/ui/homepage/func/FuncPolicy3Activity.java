@@ -68,7 +68,7 @@ public class FuncPolicy3Activity extends RootActivity {
 		rvData.addOnScrollListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
-				wrapperAdapter.setLoadState(1);
+				wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
 				loadMore(FuncPolicy3Activity.this);
 			}
 		});
@@ -146,17 +146,17 @@ public class FuncPolicy3Activity extends RootActivity {
 					if (data != null && !data.isEmpty()) {
 						adapter.addItems(data);
 						rvData.showEmptyOrContent(adapter.getItemCount());
-						wrapperAdapter.setLoadState(2);
+						wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 					} else if (adapter.isEmpty()) {
 						rvData.showEmpty();
 					} else {
-						wrapperAdapter.setLoadState(3);
+						wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
 					}
 				} else if (adapter.isEmpty()) {
 					// A failed response shows the empty view only when nothing is loaded yet.
 					rvData.showEmpty();
 				} else {
-					wrapperAdapter.setLoadState(2);
+					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 				}
 
 			}

@@ -70,7 +70,7 @@ public class FuncPolicyActivity extends RootActivity {
 		rvData.addOnScrollListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
-				wrapperAdapter.setLoadState(1);
+				wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
 				loadMore(FuncPolicyActivity.this);
 			}
 		});
@@ -147,17 +147,17 @@ public class FuncPolicyActivity extends RootActivity {
 					if (data != null && !data.isEmpty()) {
 						adapter.addItems(data);
 						rvData.showEmptyOrContent(adapter.getItemCount());
-						wrapperAdapter.setLoadState(2);
+						wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 					} else if (adapter.isEmpty()) {
 						rvData.showEmpty();
 					} else {
-						wrapperAdapter.setLoadState(3);
+						wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
 					}
 				} else if (adapter.isEmpty()) {
 					// An unsuccessful response shows the empty view only if no rows are loaded.
 					rvData.showEmpty();
 				} else {
-					wrapperAdapter.setLoadState(2);
+					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 				}
 
 			}

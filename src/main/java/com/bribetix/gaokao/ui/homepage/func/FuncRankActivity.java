@@ -75,7 +75,7 @@ public class FuncRankActivity extends RootActivity {
             @Override
             public void onLoadMore() {
                 // state 1 while the next page is requested
-                loadMoreAdapter.setLoadState(1);
+                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 loadData();
             }
         });
@@ -151,12 +151,12 @@ public class FuncRankActivity extends RootActivity {
                         adapter.addItems(list);
                         rvData.showEmptyOrContent(adapter.getItemCount());
                         // state 2 after a page was loaded
-                        loadMoreAdapter.setLoadState(2);
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     } else if (adapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
                         // state 3 when no further items are returned
-                        loadMoreAdapter.setLoadState(3);
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                     }
                     // Advances after every success response, including an empty one.
                     page++;
@@ -164,7 +164,7 @@ public class FuncRankActivity extends RootActivity {
                     // A non-success response shows the empty view only when nothing is listed yet.
                     rvData.showEmpty();
                 } else {
-                    loadMoreAdapter.setLoadState(2);
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });

@@ -96,7 +96,7 @@ public class FuncVoluntaryActivity extends RootActivity {
         rvData.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                wrapperAdapter.setLoadState(1);
+                wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 fetchPage();
             }
         });
@@ -139,20 +139,20 @@ public class FuncVoluntaryActivity extends RootActivity {
                     if (data != null && !data.isEmpty()) {
                         listAdapter.updateItems(data);
                         rvData.showEmptyOrContent(listAdapter.getItemCount());
-                        wrapperAdapter.setLoadState(2);
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     } else {
                         // An empty page with items already shown keeps the list and only changes
                         // the load state. With nothing loaded, the empty view appears.
                         if (listAdapter.isEmpty()) {
                             rvData.showEmpty();
                         } else {
-                            wrapperAdapter.setLoadState(3);
+                            wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     }
                 } else if (listAdapter.isEmpty()) {
                     rvData.showEmpty();
                 } else {
-                    wrapperAdapter.setLoadState(2);
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });

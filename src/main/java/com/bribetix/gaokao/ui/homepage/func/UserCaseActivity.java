@@ -63,7 +63,7 @@ public class UserCaseActivity extends RootActivity {
             @Override
             public void onLoadMore() {
                 // 1：加载中
-                wrapperAdapter.setLoadState(1);
+                wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 requestUserCases();
             }
         });
@@ -130,14 +130,14 @@ public class UserCaseActivity extends RootActivity {
                         // Uses the total item count after this page is appended, not the page
                         // size.
                         rvData.showEmptyOrContent(userCaseAdapter.getItemCount());
-                        wrapperAdapter.setLoadState(2); // 2：加载完成
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 2：加载完成
                     } else {
                         // An empty page shows the empty view only if nothing has loaded yet.
                         // Otherwise the footer switches to "no more".
                         if (userCaseAdapter.isEmpty()) {
                             rvData.showEmpty();
                         } else {
-                            wrapperAdapter.setLoadState(3); // 3：没有更多
+                            wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END); // 3：没有更多
                         }
                     }
                 } else {
@@ -147,7 +147,7 @@ public class UserCaseActivity extends RootActivity {
                     } else if (userCaseAdapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
-                        wrapperAdapter.setLoadState(2); // 2：加载完成
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 2：加载完成
                     }
                 }
             }

@@ -62,7 +62,7 @@ public class BenkeFragment extends BaseFragment {
         rvData.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadMoreAdapter.setLoadState(1);
+                loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 //加载更多
                 loadPage();
             }
@@ -118,7 +118,7 @@ public class BenkeFragment extends BaseFragment {
                     if (adapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
-                        loadMoreAdapter.setLoadState(2);
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
                     return;
                 }
@@ -131,13 +131,13 @@ public class BenkeFragment extends BaseFragment {
                     if (adapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
-                        loadMoreAdapter.setLoadState(3);
+                        loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                     }
                 } else {
                     adapter.updateItems(majors);
                     // Runs after updateItems so the count includes the new page.
                     rvData.showEmptyOrContent(adapter.getItemCount());
-                    loadMoreAdapter.setLoadState(2);
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
 
             }

@@ -57,7 +57,7 @@ public class ZhuankeFragment extends BaseFragment {
             public void onLoadMore() {
                 // Load state 1 is set before every next-page request. A non-empty reply sets 2,
                 // and an empty reply to a later page sets 3.
-                wrapperAdapter.setLoadState(1);
+                wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 requestMajorList();
             }
         });
@@ -119,17 +119,17 @@ public class ZhuankeFragment extends BaseFragment {
                     if (total != null && !total.isEmpty()) {
                         adapter.updateItems(total);
                         rvData.showEmptyOrContent(adapter.getItemCount());
-                        wrapperAdapter.setLoadState(2);
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     } else if (adapter.isEmpty()) {
                         rvData.showEmpty();
                     } else {
-                        wrapperAdapter.setLoadState(3);
+                        wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                     }
                 } else if (adapter.isEmpty()) {
                     // A non-success reply shows the empty view only when nothing is listed yet.
                     rvData.showEmpty();
                 } else {
-                    wrapperAdapter.setLoadState(2);
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
 
 
