@@ -5,7 +5,7 @@ package app.dialog;
  */
 public interface ResultCallback<T> {
 
-    void onConfirm(T xx);
+    void onConfirm(T result);
 
     void onCancel();
 }

@@ -512,13 +512,13 @@ public class TestRangActivity extends RootActivity {
 
     public final List<String> convertCityNames(List<CityBean> list) {
 
-        List<String> namestr = new ArrayList<>();
+        List<String> cityNames = new ArrayList<>();
         for (int i = 0, size = list.size(); i < size; i++) {
             String name = list.get(i).getName();
             String trimName = trimRegionName(name);
-            namestr.add(trimName);
+            cityNames.add(trimName);
         }
-        return namestr;
+        return cityNames;
     }
 
     /**
@@ -642,7 +642,7 @@ public class TestRangActivity extends RootActivity {
      */
     public final List<String> extractScienceNames(VoluntCourseBean voluntCourse) {
 
-        List<String> scienceaa = new ArrayList<>();
+        List<String> scienceNames = new ArrayList<>();
         scienceList = voluntCourse.getScience();
         if (scienceList.isEmpty()) {
             return null;
@@ -650,10 +650,10 @@ public class TestRangActivity extends RootActivity {
         for (int i = 0, size = scienceList.size(); i < size; i++) {
             VoluntCourseBean.ScienceBean bean = scienceList.get(i);
 
-            scienceaa.add(bean.getContent());
+            scienceNames.add(bean.getContent());
         }
 
-        return scienceaa;
+        return scienceNames;
     }
 
     public final void requestCities() {

@@ -625,15 +625,15 @@ public class FillVoluntActivity extends RootActivity {
 
     public final List<String> extractProvinceNames(List<CityBean> cityList) {
 
-        List<String> news = new ArrayList<>();
+        List<String> provinceNames = new ArrayList<>();
 
         int length = cityList.size();
         for (int i = 0; i < length; i++) {
             CityBean cityBean = cityList.get(i);
-            news.add(stripAdminSuffix(cityBean.getName()));
+            provinceNames.add(stripAdminSuffix(cityBean.getName()));
         }
 
-        return news;
+        return provinceNames;
     }
 
     /**

@@ -17,12 +17,12 @@ public class HttpTask implements Runnable {
         this.callback = callback;
     }
 
-    public final String fetch(String uRl) {
+    public final String fetch(String address) {
         HttpURLConnection urlConnection = null;
         InputStream is = null;
         ByteArrayOutputStream baos = null;
         try {
-            URL url = new URL(uRl);
+            URL url = new URL(address);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setReadTimeout(5000);
             urlConnection.setConnectTimeout(5000);
