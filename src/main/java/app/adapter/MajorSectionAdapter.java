@@ -37,13 +37,13 @@ public class MajorSectionAdapter extends SectionedRecyclerViewAdapter {
         if (existing != null) {
             return;
         }
-        MajorSection teacherClassifySection = (MajorSection) section;
+        MajorSection majorSection = (MajorSection) section;
 
         super.addSection(tag, section);
 
         // The listener is captured when the section is added; setting it later does not reach
         // sections already added.
-        teacherClassifySection.setOnItemClickListener(onItemClickListener);
+        majorSection.setOnItemClickListener(onItemClickListener);
 
     }
 

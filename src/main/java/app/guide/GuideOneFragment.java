@@ -17,8 +17,7 @@ public class GuideOneFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_guide_one, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_guide_one, null);
 	}
 
 }

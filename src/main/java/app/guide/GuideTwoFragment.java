@@ -17,8 +17,7 @@ public class GuideTwoFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_guide_two, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_guide_two, null);
 	}
 	
 }

@@ -83,8 +83,7 @@ public class WebActivity extends RootNoPermissionActivity {
         String ctype = mimetype;
         if (ctype.equalsIgnoreCase("application/octet-stream")) ctype = "image/jpeg";
         request.setMimeType(ctype);
-        String cdis = contentDisposition;
-        String fileName = URLUtil.guessFileName(url, cdis, ctype);
+        String fileName = URLUtil.guessFileName(url, contentDisposition, ctype);
         LogUtils.info("download fileName :"+fileName);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);

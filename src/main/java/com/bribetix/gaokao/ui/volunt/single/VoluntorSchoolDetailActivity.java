@@ -340,8 +340,8 @@ public class VoluntorSchoolDetailActivity extends RootActivity {
             }
         };
         rvScore.setLayoutManager(layoutManager);
-        ArchiveAdapter stageAdatper = new ArchiveAdapter(archiveList);
-        rvScore.setAdapter(stageAdatper);
+        ArchiveAdapter archiveAdapter = new ArchiveAdapter(archiveList);
+        rvScore.setAdapter(archiveAdapter);
     }
 
 
@@ -406,11 +406,11 @@ public class VoluntorSchoolDetailActivity extends RootActivity {
             }
         };
         rvMajor.setLayoutManager(layoutManager);
-        MajorAdapter collegeAdatper = new MajorAdapter(majorList);
-        rvMajor.setAdapter(collegeAdatper);
+        MajorAdapter majorAdapter = new MajorAdapter(majorList);
+        rvMajor.setAdapter(majorAdapter);
         // selectedMajor and majorId are stored here because submitMajorForm reads them once the
         // edit flow returns a form id.
-        collegeAdatper.setListener(majorBean -> {
+        majorAdapter.setListener(majorBean -> {
             majorId = Integer.valueOf(majorBean.getId());
             selectedMajor = majorBean;
             startVoluntorActivity(VoluntorActivity.TYPE_EDIT);
