@@ -433,7 +433,7 @@ public class ApiRequests {
      */
     public static void getCities(CityParams params, BaseObserver<BaseModel<List<CityBean>>> observer) {
         // Calls getProvinceList. getCityList emits the same List<CityBean> type from a different
-        // endpoint, and getCityMap returns a Map keyed by Integer instead.
+        // endpoint, and getUniversityCategories returns a Map keyed by Integer instead.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getProvinceList(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
@@ -616,7 +616,7 @@ public class ApiRequests {
      * 获取标签
      */
     public static void getTags(CityParams params, BaseObserver<BaseModel<TagBean>> observer) {
-        // Tags are requested with CityParams, the type also sent by getCities, getCityMap and
+        // Tags are requested with CityParams, the type also sent by getCities, getUniversityCategories and
         // getCityList.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getTagCustomList(params)
@@ -650,9 +650,9 @@ public class ApiRequests {
     /**
      * 启动
      */
-    public static void login(LoginParams params, BaseObserver<BaseModel<LoginBean>> observer) {
-        // Calls appStart, not login. loginWithCode is the method that calls login. Both take
-        // LoginParams and emit LoginBean, as does getUserLogin.
+    public static void appStart(LoginParams params, BaseObserver<BaseModel<LoginBean>> observer) {
+        // loginWithCode is the method that calls login. Both take LoginParams and emit LoginBean,
+        // as does getUserLogin.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .appStart(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
@@ -865,7 +865,7 @@ public class ApiRequests {
      * 获取用户信息
      */
     public static void getUserLogin(UserParams params, BaseObserver<BaseModel<LoginBean>> observer) {
-        // Calls getUserInfo and emits LoginBean, the same type login and loginWithCode emit.
+        // Calls getUserInfo and emits LoginBean, the same type appStart and loginWithCode emit.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUserInfo(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
@@ -902,9 +902,9 @@ public class ApiRequests {
     /**
      * 获取所有位置列表
      */
-    public static void getCityMap(CityParams params, BaseObserver<BaseModel<Map<Integer, String>>> observer) {
-        // Emits a Map from Integer to String rather than the CityBean list of getCities. The
-        // endpoint is getUniversityCategories (the university category list).
+    public static void getUniversityCategories(CityParams params, BaseObserver<BaseModel<Map<Integer, String>>> observer) {
+        // Emits the university category list as a Map from Integer to String rather than the
+        // CityBean list of getCities.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .getUniversityCategories(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
@@ -1070,7 +1070,7 @@ public class ApiRequests {
      * 登录
      */
     public static void loginWithCode(LoginParams params, BaseObserver<BaseModel<LoginBean>> observer) {
-        // Calls the login endpoint. The method named login calls appStart instead.
+        // Calls the login endpoint.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .login(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))
@@ -1095,8 +1095,8 @@ public class ApiRequests {
     /**
      * 注销账户
      */
-    public static void logout(LogoutParams params, BaseObserver<LogoutBean> observer) {
-        // Calls cancelAccount despite the method name, and LogoutBean arrives unwrapped.
+    public static void cancelAccount(LogoutParams params, BaseObserver<LogoutBean> observer) {
+        // LogoutBean arrives unwrapped.
         ApiClient.getInstance().createService(GaokaoApi.class)
                 .cancelAccount(params)
                 .compose(RequestTransformers.applyRetryAndSchedulers(observer))

@@ -220,7 +220,7 @@ public class MainActivity extends RootActivity {
 
         params.setContent(contentBean);
 
-        ApiRequests.login(params, new BaseObserver<BaseModel<LoginBean>>(this) {
+        ApiRequests.appStart(params, new BaseObserver<BaseModel<LoginBean>>(this) {
             @Override
             public void onNext(BaseModel<LoginBean> loginBeanBaseModel) {
                 /**

@@ -175,7 +175,7 @@ public class SettingActivity extends RootActivity {
         // Same cipher and noAes values as the other requests in these screens.
         params.setCipher(200);
         params.setNoAes(1);
-        ApiRequests.logout(params, new BaseObserver<LogoutBean>(this) {
+        ApiRequests.cancelAccount(params, new BaseObserver<LogoutBean>(this) {
             @Override
             public void onNext(LogoutBean response) {
                 LogUtils.info("logout user :"+ response.toString());

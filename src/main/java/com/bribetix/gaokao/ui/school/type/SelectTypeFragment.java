@@ -138,7 +138,7 @@ public class SelectTypeFragment extends BaseFragment {
         content.setToken(UserStorage.getToken2());
         content.setWithoutToken(1);
         params.setContent(content);
-        ApiRequests.getCityMap(params, new BaseObserver<BaseModel<Map<Integer, String>>>(this) {
+        ApiRequests.getUniversityCategories(params, new BaseObserver<BaseModel<Map<Integer, String>>>(this) {
             @Override
             public void onNext(BaseModel<Map<Integer, String>> model) {
                 // On failure or an empty map the grid stays unchanged.
