@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class d_2 {
 
-    public static void d(Context context) {
+    public static void init(Context context) {
         AppInfoUtils.setAppContext(context);
         DeviceUtils.setAppContext(context);
     }

@@ -48,16 +48,16 @@ public class RootApp extends b {
     }
 
     @Override
-    public void a() {
+    public void onAppCreate() {
         // 初始化AppBuildConfig
         AppBuildConfig.init("com.sjhw.gaokao", "5.3.20", 616, "release", false);
 
         androidx.multidex.MultiDex.install(this);
         // 传入全局Context
-        d.a.a.c.b.b(a_4);
-        d_2.d(a_4);
-        f.j.a.c.a.b(a_4);
-        d.a.c.e.b.b(a_4);
+        d.a.a.c.b.init(appContext);
+        d_2.init(appContext);
+        f.j.a.c.a.init(appContext);
+        d.a.c.e.b.init(appContext);
 
         // 初始化广告
         AdvertConfig.GENERAL_HOST_BUSS = "http://ad-server.example:8080";

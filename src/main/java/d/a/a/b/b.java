@@ -4,23 +4,23 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Base Application of the kluas_base module: keeps the application context in a_4 and then runs
- * the app's start-up hook a().
+ * Base Application of the kluas_base module: keeps the application context in appContext and then
+ * runs the app's start-up hook onAppCreate().
  */
 public class b extends Application {
 
-    public Context a_4;
+    public Context appContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a_4 = getApplicationContext();
-        a();
+        appContext = getApplicationContext();
+        onAppCreate();
     }
 
     /**
      * Start-up work of the app; runs once in onCreate.
      */
-    public void a() {
+    public void onAppCreate() {
     }
 }

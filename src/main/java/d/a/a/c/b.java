@@ -9,7 +9,7 @@ import app.core.base.common.BaseApplication;
  */
 public class b {
 
-    public static void b(Context context) {
+    public static void init(Context context) {
         BaseApplication.context = context.getApplicationContext();
     }
 }

@@ -10,7 +10,7 @@ import app.util2.AppContext;
  */
 public class b {
 
-    public static void b(Context context) {
+    public static void init(Context context) {
         AppContext.init(context);
     }
 }

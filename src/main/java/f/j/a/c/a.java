@@ -9,7 +9,7 @@ import app.core.third.AppConfig;
  */
 public class a {
 
-    public static void b(Context context) {
+    public static void init(Context context) {
         AppConfig.context = AppConfig.appContext = context.getApplicationContext();
     }
 }
