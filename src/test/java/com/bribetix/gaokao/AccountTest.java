@@ -260,10 +260,16 @@ public class AccountTest {
         assertEquals("验证码输入错误！", Screens.latestToast());
         assertFalse(login.isFinishing());
 
-        // The review account logs in without any code being sent.
-        sent = ShadowLog.getLogsForTag("SMSSDK").size();
+        // Without the settings no number skips SMS; with them the review account logs in without a code.
+        System.clearProperty("gaokao.reviewPhone");
+        org.robolectric.shadows.ShadowToast.reset();
         login.alEtPhone.setText("13000000000");
         login.alEtPsw.setText("0000");
+        click(login.alBtnLogin);
+        assertEquals("验证码输入错误！", Screens.latestToast());
+        assertFalse(login.isFinishing());
+        sent = ShadowLog.getLogsForTag("SMSSDK").size();
+        reviewAccount();
         click(login.alBtnLogin);
         assertTrue(Screens.waitFor(login::isFinishing, 10000));
         assertEquals(sent, ShadowLog.getLogsForTag("SMSSDK").size());
@@ -339,6 +345,7 @@ public class AccountTest {
 
     /** 我的 → log in with the review account 13000000000 / 0000; returns the MainActivity it opens. */
     ActivityController<MainActivity> loginAsReviewer() throws Exception {
+        reviewAccount();
         LoginActivity login = openLogin(mine(start()));
         login.alEtPhone.setText("13000000000");
         login.alEtPsw.setText("0000");
@@ -346,6 +353,12 @@ public class AccountTest {
         click(login.alBtnLogin);
         assertTrue(Screens.waitFor(login::isFinishing, 10000));
         return keep(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Names the review account in the settings, as a reviewer's build does. */
+    static void reviewAccount() {
+        System.setProperty("gaokao.reviewPhone", "13000000000");
+        System.setProperty("gaokao.reviewCode", "0000");
     }
 
     static void tick(LoginActivity login) {

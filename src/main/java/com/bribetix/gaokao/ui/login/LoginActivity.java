@@ -299,8 +299,10 @@ public class LoginActivity extends RootActivity {
         } else if (TextUtils.isEmpty(alEtPsw.getText())) {
             alEtPsw.setError("验证码不可为空");
         } else if (isAgreementChecked()) {
-            if ("13000000000".equalsIgnoreCase(alEtPhone.getText().toString().trim()) && "0000".equalsIgnoreCase(alEtPsw.getText().toString().trim())) {
-                loginWithPhone("13000000000");
+            // A review account logs in without SMS only where the settings name one.
+            String reviewPhone = System.getProperty("gaokao.reviewPhone"), reviewCode = System.getProperty("gaokao.reviewCode");
+            if (reviewPhone != null && reviewCode != null && reviewPhone.equalsIgnoreCase(alEtPhone.getText().toString().trim()) && reviewCode.equalsIgnoreCase(alEtPsw.getText().toString().trim())) {
+                loginWithPhone(reviewPhone);
             } else {
                 MobSDK.submitPolicyGrantResult(true);
                 //提交验证码
