@@ -87,6 +87,17 @@ public class SchoolTest {
         click(search.findViewById(R.id.tv_Cancel));
         Screens.settle(300);
         assertEquals(List.of("清华大学"), names(search.fdRvCollect));
+        // and a cancelled choice is not applied by a later confirm
+        click(search.fdCdType);
+        tapText(search.fdFlFrame, "综合类");
+        tapVisible(search.fdFlFrame, R.id.btn_cancel);
+        click(search.fdCdOther);
+        tapText(search.fdFlFrame, "专科");
+        tapVisible(search.fdFlFrame, R.id.btn_cancel);
+        click(search.fdCdOther);
+        tapVisible(search.fdFlFrame, R.id.btn_ok);
+        Screens.settle(300);
+        assertEquals(List.of("清华大学"), names(search.fdRvCollect));
     }
 
     @Test

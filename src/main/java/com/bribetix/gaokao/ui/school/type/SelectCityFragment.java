@@ -32,7 +32,8 @@ import java.util.List;
 
 /**
  * Lets the user pick one city for the school filter in a 4-column grid. Each tap is written to the
- * shared SchoolParams in AppStore straight away. Confirm and Cancel only post the close event.
+ * shared SchoolParams in AppStore straight away. Cancel puts back the city in force at the last
+ * Confirm; both post the close event.
  */
 public class SelectCityFragment extends BaseFragment {
     public static final String TAG = SelectCityFragment.class.getSimpleName();
@@ -46,6 +47,10 @@ public class SelectCityFragment extends BaseFragment {
     public CityAdapter cityAdapter;
     public SchoolParams params;
     public SchoolParams.ContentBean content;
+    public int selectedIndex = 0;
+    // The city and grid position in force at the last Confirm.
+    public int confirmedProvince;
+    public int confirmedIndex = 0;
 
     @Override
     public int getLayoutId() {
@@ -61,6 +66,7 @@ public class SelectCityFragment extends BaseFragment {
         // Must run before the tap listener is set, because the listener writes into
         // params.getContent().
         loadParams();
+        confirmedProvince = content.getProvince();
         // Starts with an empty list. loadCities swaps in the server list once it loads.
         cityAdapter = new CityAdapter(items);
         fssLvView.setLayoutManager(new GridLayoutManager(context, 4));
@@ -68,6 +74,7 @@ public class SelectCityFragment extends BaseFragment {
         fssLvView.setAdapter(cityAdapter);
         cityAdapter.setListener((index, bean) -> {
             cityAdapter.setSelectedIndex(index);
+            selectedIndex = index;
             switch (bean.getName()) {
                 // The "不限" entry sets province to 0 instead of its own id.
                 case "不限":
@@ -78,7 +85,7 @@ public class SelectCityFragment extends BaseFragment {
                     params.getContent().setProvince(bean.getId());
             }
             LogUtils.info("QuerySportParams :" + params.toString());
-            // Stores the selection on every tap, so it is kept whichever button closes the sheet.
+            // Stores the selection on every tap; Cancel restores the confirmed one.
             AppStore.setSchoolParams(params);
         });
 
@@ -100,9 +107,13 @@ public class SelectCityFragment extends BaseFragment {
             return;
         switch (view.getId()) {
             case R.id.tv_Cancel:
+                params.getContent().setProvince(confirmedProvince);
+                cityAdapter.setSelectedIndex(confirmedIndex);
                 postCloseEvent(false);
                 break;
             case R.id.tv_Confirm:
+                confirmedProvince = params.getContent().getProvince();
+                confirmedIndex = selectedIndex;
                 postCloseEvent(true);
                 break;
         }

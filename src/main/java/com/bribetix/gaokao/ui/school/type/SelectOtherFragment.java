@@ -71,6 +71,10 @@ public class SelectOtherFragment extends BaseFragment {
     public Map<Integer, String> secondMap;
     public SchoolParams params;
     public SchoolParams.ContentBean content;
+    public int selectedLevelIndex = -1;
+    // The level and its position in force at the last OK; cancel puts them back.
+    public int confirmedLevel;
+    public int confirmedLevelIndex = -1;
 
     @Override
     public int getLayoutId() {
@@ -107,7 +111,9 @@ public class SelectOtherFragment extends BaseFragment {
     public void onBtnCancelClicked() {
         if (isFastClick())
             return;
-        // Cancel never calls setSchoolParams.
+        // Cancel never calls setSchoolParams; it restores the confirmed level.
+        params.getContent().setLevel(confirmedLevel);
+        levelAdapter.setSelectedPosition(confirmedLevelIndex);
         postCloseEvent(false);
     }
 
@@ -121,6 +127,8 @@ public class SelectOtherFragment extends BaseFragment {
         collectSelectedTags();
         LogUtils.info("tag save :" + params.toString());
         AppStore.setSchoolParams(params);
+        confirmedLevel = params.getContent().getLevel();
+        confirmedLevelIndex = selectedLevelIndex;
         postCloseEvent(true);
     }
 
@@ -185,11 +193,13 @@ public class SelectOtherFragment extends BaseFragment {
     public final void initLevelList() {
         // Loads params before the level listener can write params.getContent().setLevel.
         loadParams();
+        confirmedLevel = content.getLevel();
         List<String> repertories = new ArrayList<>();
         levelAdapter = new StringAdapter(repertories);
         rvLevel.setAdapter(levelAdapter);
         levelAdapter.setOnItemClickListener((index, e) -> {
             levelAdapter.setSelectedPosition(index);
+            selectedLevelIndex = index;
             if (!levelMap.isEmpty()) {
                 // Maps a tapped position back to its key. populateLevelItems fills the list from
                 // values() of the same map, so both follow the same order. With {1:"A", 2:"B"},

@@ -52,6 +52,9 @@ public class SelectTypeFragment extends BaseFragment {
     public SchoolParams params;
     public SchoolParams.ContentBean content;
     public int selectedIndex = 0;
+    // The category and grid position in force at the last OK; cancel puts them back.
+    public int confirmedCategory;
+    public int confirmedPosition = -1;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_select_type;
@@ -60,6 +63,7 @@ public class SelectTypeFragment extends BaseFragment {
     @Override
     public void initViews() {
         refreshParams();
+        confirmedCategory = content.getCategory();
         loadCategories();
         // The grid starts empty and gets items only when loadCategories returns a non-empty map,
         // so a click always comes after categories is filled.
@@ -81,7 +85,7 @@ public class SelectTypeFragment extends BaseFragment {
             }
             LogUtils.info("type adapter ,QuerySportParams -2:" + params);
             // Saved on every click, so the choice is already stored before OK or cancel is
-            // pressed.
+            // pressed; cancel restores the confirmed category.
             AppStore.setSchoolParams(params);
 
         });
@@ -102,6 +106,8 @@ public class SelectTypeFragment extends BaseFragment {
         if (isFastClick()) {
             return;
         }
+        params.getContent().setCategory(confirmedCategory);
+        adapter.setSelectedPosition(confirmedPosition);
         postCloseEvent(false);
     }
 
@@ -112,6 +118,8 @@ public class SelectTypeFragment extends BaseFragment {
         }
         //evaluate current params, save it
         AppStore.setSchoolParams(params);
+        confirmedCategory = params.getContent().getCategory();
+        confirmedPosition = selectedIndex;
         // true marks the close as confirmed, false as cancelled.
         postCloseEvent(true);
 
