@@ -269,6 +269,11 @@ public class SchoolTest {
                 .putExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS, new long[] {other}));
         assertEquals("已经取消下载", Screens.latestToast());
         assertEquals(null, downloads().getRequest(other));
+        // a file sent as generic binary data keeps the type its name tells in the device's type table
+        Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("apk", "application/vnd.android.package-archive");
+        long generic = download(view, url, "application/octet-stream");
+        assertEquals("application/vnd.android.package-archive", Shadows.shadowOf(downloads().getRequest(generic)).getMimeType().toString());
+        assertEquals("gaokao-5.3.21.apk", Shadows.shadowOf(downloads().getRequest(generic)).getDestination().getLastPathSegment());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.webkit.DownloadListener;
+import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -81,7 +82,9 @@ public class WebActivity extends RootNoPermissionActivity {
         request.setAllowedOverRoaming(true);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         String ctype = mimetype;
-        if (ctype.equalsIgnoreCase("application/octet-stream")) ctype = "image/jpeg";
+        // Generic binary data takes the type that its file name tells, where it tells one.
+        String typeFromName = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(URLUtil.guessFileName(url, contentDisposition, null)));
+        if (ctype.equalsIgnoreCase("application/octet-stream") && typeFromName != null) ctype = typeFromName;
         request.setMimeType(ctype);
         String fileName = URLUtil.guessFileName(url, contentDisposition, ctype);
         LogUtils.info("download fileName :"+fileName);
