@@ -163,7 +163,7 @@ public class CooperActivity extends RootActivity {
             @Override
             public void onLoadMore() {
                 // Load state 1 is set before the next page is requested. requestData later sets 2
-                // after appending data, or 3 when a later page comes back empty.
+                // after appending data or a failure, or 3 when a later page comes back empty.
                 getWrapperAdapter(CooperActivity.this).setLoadState(LoadMoreAdapter.LOADING);
                 reloadData(CooperActivity.this);
             }
@@ -308,6 +308,19 @@ public class CooperActivity extends RootActivity {
                     }
                 } else if (getAdapter(CooperActivity.this).isEmpty()) {
                     fdRvCollect.showError();
+                } else {
+                    getWrapperAdapter(CooperActivity.this).setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                if (getAdapter(CooperActivity.this).isEmpty()) {
+                    fdRvCollect.showError();
+                } else {
+                    getWrapperAdapter(CooperActivity.this).setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });

@@ -249,6 +249,18 @@ public class MajorSearchActivity extends RootActivity {
 
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (seq != searchSeq) return;
+                        // A failed request ends the loading view or footer the same way.
+                        if (adapter.isEmpty()) {
+                            rvMajor.showEmpty();
+                        } else {
+                            loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                        }
+                    }
+
                 }
 
         );

@@ -207,6 +207,17 @@ public class MajorSubActivity extends RootActivity {
 
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed request ends the loading view or footer the same way.
+                        if (adapter.isEmpty()) {
+                            rvData.showEmpty();
+                        } else {
+                            loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                        }
+                    }
+
                 }
 
         );

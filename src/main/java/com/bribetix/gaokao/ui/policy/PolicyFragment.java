@@ -78,7 +78,7 @@ public class PolicyFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // Load state 1 is set before each further page request; 2 follows a non-empty page
-                // and 3 an empty page after items were loaded.
+                // and 3 an empty page after items were loaded; a failure also sets 2.
                 helper.setLoadState(LoadMoreAdapter.LOADING);
                 requestData();
             }
@@ -137,6 +137,18 @@ public class PolicyFragment extends BaseFragment {
                     } else {
                         helper.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                pageNum--;
+                if (adapter.isEmpty()) {
+                    rvData.showEmpty();
+                } else {
+                    helper.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });

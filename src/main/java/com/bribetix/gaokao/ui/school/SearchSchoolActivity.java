@@ -312,7 +312,7 @@ public class SearchSchoolActivity extends RootActivity {
         ApiRequests.getSchools(schoolParams, new BaseObserver<BaseModel<List<SchoolBean>>>(this) {
             @Override
             public void onNext(BaseModel<List<SchoolBean>> model) {
-                // A failed response changes nothing on screen, and page stays the same.
+                // A failed response keeps page and the rows, and ends the loading view or footer.
                 if (model.isSuccess()) {
                     page++;
                     List<SchoolBean> data = model.getData();
@@ -328,6 +328,20 @@ public class SearchSchoolActivity extends RootActivity {
                             wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_END);
                         }
                     }
+                } else if (adapter.isEmpty()) {
+                    fdRvCollect.showError();
+                } else {
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (adapter.isEmpty()) {
+                    fdRvCollect.showError();
+                } else {
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });

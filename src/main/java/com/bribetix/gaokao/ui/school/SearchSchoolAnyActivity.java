@@ -248,7 +248,17 @@ public class SearchSchoolAnyActivity extends RootActivity {
                         loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                     }
                     pageNo++;
+                } else {
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page ends the footer; the next scroll asks for it again.
+                if(seq == searchSeq)
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
             }
         });
     }

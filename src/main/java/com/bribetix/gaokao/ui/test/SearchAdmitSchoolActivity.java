@@ -248,6 +248,17 @@ public class SearchAdmitSchoolActivity extends RootActivity {
                             loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_END); // 没有更多
                         }
                     }
+                } else {
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 加载完成
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed page ends the footer; the next scroll asks for it again.
+                if (seq == searchSeq) {
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 加载完成
                 }
             }
         });

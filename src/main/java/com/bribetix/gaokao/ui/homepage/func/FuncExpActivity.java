@@ -65,7 +65,7 @@ public class FuncExpActivity extends RootActivity {
 	@Override
 	public void initListener() {
 		// Each load-more callback sets the footer state to 1 and then fires the next request.
-		// loadPage later moves it to 2 when rows arrive or 3 when a later page comes back empty.
+		// loadPage later moves it to 2 on new rows or a failure, 3 when a later page comes back empty.
 		rvData.addOnScrollListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
@@ -161,6 +161,17 @@ public class FuncExpActivity extends RootActivity {
 					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 				}
 
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				// A failed request ends the loading view or footer the same way.
+				if (adapter.isEmpty()) {
+					rvData.showEmpty();
+				} else {
+					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+				}
 			}
 		});
 	}

@@ -160,6 +160,17 @@ public class FuncPolicy3Activity extends RootActivity {
 				}
 
 			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				// A failed request ends the loading view or footer the same way.
+				if (adapter.isEmpty()) {
+					rvData.showEmpty();
+				} else {
+					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+				}
+			}
 		});
 	}
 

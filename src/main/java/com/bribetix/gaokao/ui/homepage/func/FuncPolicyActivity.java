@@ -66,7 +66,7 @@ public class FuncPolicyActivity extends RootActivity {
 	@Override
 	public void initListener() {
 		// Each load-more call sets the footer to 1 first. loadPage then sets 2 on new rows or 3 on
-		// an empty later page.
+		// an empty later page; a failure also sets 2.
 		rvData.addOnScrollListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore() {
@@ -160,6 +160,17 @@ public class FuncPolicyActivity extends RootActivity {
 					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
 				}
 
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				// A failed request ends the loading view or footer the same way.
+				if (adapter.isEmpty()) {
+					rvData.showEmpty();
+				} else {
+					wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+				}
 			}
 		});
 	}

@@ -167,6 +167,17 @@ public class FuncRankActivity extends RootActivity {
                     loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                if (adapter.isEmpty()) {
+                    rvData.showEmpty();
+                } else {
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                }
+            }
         });
     }
 }

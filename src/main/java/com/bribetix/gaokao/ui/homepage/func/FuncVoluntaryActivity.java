@@ -155,6 +155,17 @@ public class FuncVoluntaryActivity extends RootActivity {
                     wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                if (listAdapter.isEmpty()) {
+                    rvData.showEmpty();
+                } else {
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                }
+            }
         });
     }
 

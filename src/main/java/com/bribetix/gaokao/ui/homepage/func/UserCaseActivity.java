@@ -99,7 +99,7 @@ public class UserCaseActivity extends RootActivity {
         userCaseAdapter = new UserCaseAdapter(new ArrayList<>(), activity);
         wrapperAdapter = new LoadMoreAdapter(userCaseAdapter);
         rvData.setAdapter(wrapperAdapter);
-        // The loading view stays up until the first response replaces it.
+        // The loading view stays up until the first response or failure replaces it.
         rvData.showLoading();
         requestUserCases();
     }
@@ -149,6 +149,17 @@ public class UserCaseActivity extends RootActivity {
                     } else {
                         wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 2：加载完成
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                if (userCaseAdapter.isEmpty()) {
+                    rvData.showEmpty();
+                } else {
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE); // 2：加载完成
                 }
             }
         });

@@ -142,6 +142,17 @@ public class BenkeFragment extends BaseFragment {
 
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                if (adapter.isEmpty()) {
+                    rvData.showEmpty();
+                } else {
+                    loadMoreAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                }
+            }
+
         });
     }
 

@@ -56,7 +56,7 @@ public class ZhuankeFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // Load state 1 is set before every next-page request. A non-empty reply sets 2,
-                // and an empty reply to a later page sets 3.
+                // and an empty reply to a later page sets 3; a failure also sets 2.
                 wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING);
                 requestMajorList();
             }
@@ -133,6 +133,17 @@ public class ZhuankeFragment extends BaseFragment {
                 }
 
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A failed request ends the loading view or footer the same way.
+                if (adapter.isEmpty()) {
+                    rvData.showEmpty();
+                } else {
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
+                }
             }
         });
 
