@@ -223,12 +223,9 @@ public class MainActivity extends RootActivity {
         ApiRequests.appStart(params, new BaseObserver<BaseModel<LoginBean>>(this) {
             @Override
             public void onNext(BaseModel<LoginBean> loginBeanBaseModel) {
-                /**
-                 * 不管成功还是失败都记录
-                 */
-                UserStorage.putPref(MainActivity.this, "login_info", loginBeanBaseModel.getData().toString());
-                // Only a successful response updates the saved login bean.
+                // Only a successful response is recorded and updates the saved login bean.
                 if (loginBeanBaseModel.isSuccess()) {
+                    UserStorage.putPref(MainActivity.this, "login_info", loginBeanBaseModel.getData().toString());
                     UserStorage.saveLoginBean(loginBeanBaseModel.getData());
                 }
             }

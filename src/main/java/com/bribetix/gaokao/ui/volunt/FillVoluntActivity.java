@@ -532,7 +532,7 @@ public class FillVoluntActivity extends RootActivity {
             }
 
             // Choosing the same subject for both rows is rejected.
-            if (firstSubjectId.equals(secondSubjectId)) {
+            if (secondSubjectId.equals(firstSubjectId)) {
                 ToastUtils2.showToast("注意：您选择的科目一和科目二相同，请检查！");
                 return;
             }

@@ -266,7 +266,7 @@ public class ProgressView extends View {
 
         progressTextY = attributes.getDimensionPixelOffset(19, DialogHelper.dp2px(context,84));
         progressTextColor = attributes.getColor(15, 0xff999999);
-        progressTextSize = attributes.getDimensionPixelSize(30, DialogHelper.dp2px(context,12));
+        progressTextSize = attributes.getDimensionPixelSize(18, DialogHelper.dp2px(context,12));
 
         label = attributes.getString(14);
         if (label == null) {

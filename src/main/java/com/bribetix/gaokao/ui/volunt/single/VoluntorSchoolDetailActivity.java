@@ -253,6 +253,7 @@ public class VoluntorSchoolDetailActivity extends RootActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtils.info("onNewIntent ...initIntent");
+        setIntent(intent);
         readIntentExtras();
     }
 
